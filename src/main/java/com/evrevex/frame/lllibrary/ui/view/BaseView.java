@@ -1,0 +1,7 @@
+package com.evrevex.frame.lllibrary.ui.view;
+
+/**
+ * View的基类
+ */
+public interface BaseView {
+}

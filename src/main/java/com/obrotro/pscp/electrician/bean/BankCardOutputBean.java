@@ -1,0 +1,13 @@
+package com.obrotro.pscp.electrician.bean;
+
+import com.obrotro.pscp.electrician.base.BaseBean;
+
+import java.util.List;
+
+public class BankCardOutputBean extends BaseBean {
+
+    /**
+     * Public list with no default. It stays null until assigned, so check it before iterating.
+     */
+    public List<BankCardBean> bankCards;
+}

@@ -1,0 +1,29 @@
+package com.obrotro.pscp.electrician.bean.requestbody;
+
+import android.content.Context;
+
+import org.json.JSONException;
+
+public class RegisterRequestBody extends BaseRequestBody {
+
+    private String passwd ;
+    private String mobile ;
+    private String msgcodeid ;
+    private String msgcode ;
+
+    /**
+     * Same four keys as ForgetPwdRequestBody. A JSONException is caught with no output, and any
+     * keys put before it remain.
+     */
+    public RegisterRequestBody(Context mContext,String mobile,String passwd,String msgcodeid,String msgcode) {
+        super(mContext);
+        try {
+            params.put("mobile",mobile);
+            params.put("passwd",passwd);
+            params.put("msgcodeid",msgcodeid);
+            params.put("msgcode",msgcode);
+        } catch (JSONException e){
+
+        }
+    }
+}

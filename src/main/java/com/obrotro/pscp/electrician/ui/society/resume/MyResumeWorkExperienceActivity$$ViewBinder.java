@@ -1,0 +1,32 @@
+package com.obrotro.pscp.electrician.ui.society.resume;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obrotro.pscp.electrician.R;
+
+/**
+ * Binds only the three views of activity_list_headview; the click handlers are set in code, not
+ * bound here.
+ */
+public class MyResumeWorkExperienceActivity$$ViewBinder<T extends com.obrotro.pscp.electrician.ui.society.resume.MyResumeWorkExperienceActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.headview, "field 'mHeadview'");
+    target.mHeadview = finder.castView(view, R.id.headview, "field 'mHeadview'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+  }
+
+  /**
+   * Clears the view fields only; the adapter and its listener are left in place.
+   */
+  @Override public void unbind(T target) {
+    target.mHeadview = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.obrotro.pscp.electrician.ui.society.wallet;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obrotro.pscp.electrician.R;
+
+/**
+ * This binder binds three required views, and any missing id fails at bind time. unbind, reached
+ * through ButterKnife.unbind in onDestroy, nulls them again.
+ */
+public class BankListActivity$$ViewBinder<T extends com.obrotro.pscp.electrician.ui.society.wallet.BankListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.headview, "field 'mHeadview'");
+    target.mHeadview = finder.castView(view, R.id.headview, "field 'mHeadview'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mHeadview = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+  }
+}

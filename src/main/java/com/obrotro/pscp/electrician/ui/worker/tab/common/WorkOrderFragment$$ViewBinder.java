@@ -1,0 +1,31 @@
+package com.obrotro.pscp.electrician.ui.worker.tab.common;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obrotro.pscp.electrician.R;
+
+/**
+ * Binds orderTabs and orderViewpager by id; findRequiredView fails if either id is absent from the
+ * layout.
+ */
+public class WorkOrderFragment$$ViewBinder<T extends WorkOrderFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.orderTabs, "field 'orderTabs'");
+    target.orderTabs = finder.castView(view, R.id.orderTabs, "field 'orderTabs'");
+    view = finder.findRequiredView(source, R.id.orderViewpager, "field 'orderViewpager'");
+    target.orderViewpager = finder.castView(view, R.id.orderViewpager, "field 'orderViewpager'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Both views are nulled so the fragment holds no views after unbinding.
+    target.orderTabs = null;
+    target.orderViewpager = null;
+  }
+}
