@@ -34,6 +34,8 @@ aapt package -f -m --auto-add-overlay \
     --extra-packages "$packages" \
     -J "$out/generated-sources/r" \
     -F "$out/resources.ap_"
+# 源码里已有 com.obrotro.pscp.electrician.Manifest：去掉 aapt 按清单权限生成的同名类
+rm -f "$out/generated-sources/r/com/obrotro/pscp/electrician/Manifest.java"
 
 mkdir -p "$out/classes/com/android/tools"
 cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS

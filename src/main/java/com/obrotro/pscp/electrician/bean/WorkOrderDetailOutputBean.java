@@ -8,7 +8,7 @@ import com.obrotro.pscp.electrician.base.BaseBean;
 
 public class WorkOrderDetailOutputBean extends BaseBean{
     //工单实体信息
-    public OrderDetailBean orderDetail;
+    public WorkOrderDetail orderDetail;
     //企业信息
     public CompanyBean companyInfo;
     /**

@@ -39,7 +39,7 @@ import com.obrotro.pscp.electrician.base.BaseBean;
 import com.obrotro.pscp.electrician.bean.CompanyBean;
 import com.obrotro.pscp.electrician.bean.LocationBean;
 import com.obrotro.pscp.electrician.bean.MapNaviBean;
-import com.obrotro.pscp.electrician.bean.OrderDetailBean;
+import com.obrotro.pscp.electrician.bean.WorkOrderDetail;
 import com.obrotro.pscp.electrician.bean.TakeAndDetailOrderBean;
 import com.obrotro.pscp.electrician.bean.WorkOrderDetail;
 import com.obrotro.pscp.electrician.bean.WorkOrderDetailBean;
@@ -369,7 +369,7 @@ public class WorkOrderTakeActivity extends BaseActivity {
             // Stored before the inner check, so later reads see the latest response even when the
             // fields below are skipped.
             result = resultBean;
-            OrderDetailBean orderDetailBean = result.orderDetail;
+            WorkOrderDetail orderDetailBean = result.orderDetail;
             CompanyBean companyBean = result.companyInfo;
             // Fields are filled and the map loaded only when both the detail and the company info
             // are present.

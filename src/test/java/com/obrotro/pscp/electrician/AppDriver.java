@@ -1,0 +1,230 @@
+package com.obrotro.pscp.electrician;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.obrotro.pscp.electrician.config.AppConfig;
+
+import server.StandInServer;
+
+/**
+ * 测试与启动命令共用的驱动：启动替身服务器，从清单的启动页打开应用，
+ * 推动主线程消息与时钟，跟随应用打开、关闭的每个页面（Robolectric 作宿主）。
+ */
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Class<?>> reached = new ArrayList<>();
+    private File shots;
+    private int shotCount;
+
+    /** 启动替身服务器并重置其数据，再从启动图标打开应用。 */
+    public static AppDriver launch() {
+        StandInServer.start();
+        stub("POST", "/stub/reset");
+        AppDriver app = new AppDriver();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        app.open(main);
+        return app;
+    }
+
+    /** 调替身服务器的测试路径（/stub/...），返回应答正文。 */
+    public static String stub(String method, String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.hostTxt + pathAndQuery).openConnection();
+            c.setRequestMethod(method);
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 把每个到达的页面截图（PNG）写到该目录。 */
+    public AppDriver shotsTo(File dir) {
+        dir.mkdirs();
+        shots = dir;
+        return this;
+    }
+
+    public List<Class<?>> reached() {
+        return reached;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current(Class<T> type) {
+        waitFor(() -> type.isInstance(current()));
+        return (T) current();
+    }
+
+    /** 推动一步：主线程任务、时钟前进一点、等后台网络线程一下，再跟随页面的开关。 */
+    public void step() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(15);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        main.idle();
+        follow();
+    }
+
+    /** 推动直到条件成立；超过约 20 秒的推动仍不成立则失败。 */
+    public void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            step();
+        }
+        throw new AssertionError("等不到条件成立，当前页面：" + current());
+    }
+
+    public void settle() {
+        for (int i = 0; i < 20; i++) {
+            step();
+        }
+    }
+
+    public View view(int id) {
+        View v = current().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("当前页面 " + current() + " 没有视图 " + id);
+        }
+        return v;
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    public AppDriver type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        return this;
+    }
+
+    public AppDriver click(int id) {
+        view(id).performClick();
+        step();
+        return this;
+    }
+
+    public AppDriver back() {
+        current().onBackPressed();
+        step();
+        return this;
+    }
+
+    private void open(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+            stack.clear();
+        } else if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isFinishing()) {
+                top.pause().stop();
+            }
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            reached.add(type);
+            System.out.println("页面: " + type.getName());
+            shoot();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    stack.remove(i);
+                    Activity finished = c.get();
+                    if (!finished.isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    if (i == stack.size() && i > 0) {
+                        ActivityController<? extends Activity> below = stack.get(i - 1);
+                        Activity caller = below.get();
+                        if (shadowOf(finished).getResultIntent() != null) {
+                            // 页面带结果关闭：交回打开它的页面（startActivityForResult 的一方）
+                            shadowOf(caller).receiveResult(finished.getIntent(),
+                                    shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                        }
+                        below.restart().start().resume();
+                        shoot();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void shoot() {
+        if (shots == null || current() == null) {
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = current().getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(shots, String.format("%02d-%s.png", ++shotCount, current().getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            System.out.println("截图: " + file);
+        } catch (Exception e) {
+            System.out.println("截图失败: " + e);
+        }
+    }
+}
