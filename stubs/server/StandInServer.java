@@ -39,6 +39,14 @@ public class StandInServer {
                 new AdminApi(),
                 new SystemApi(),
                 new AccountApi(),
+                new MemberApi(),
+                new MessageApi(),
+                new WalletApi(),
+                new CompanyApi(),
+                new OrderApi(),
+                new RecordApi(),
+                new WorkLogApi(),
+                new ResumeApi(),
         };
     }
 
@@ -192,6 +200,7 @@ public class StandInServer {
             Object result;
             synchronized (StandInServer.class) {
                 try {
+                    api(CompanyApi.class).noteClient(req);
                     result = handler.handle(req);
                 } catch (Fail f) {
                     result = fail(f.code, f.getMessage());

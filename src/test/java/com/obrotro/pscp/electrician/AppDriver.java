@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -29,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.obrotro.pscp.electrician.config.AppConfig;
+import com.obrotro.pscp.electrician.ui.common.GuideActivity;
+
+import org.taptwo.android.widget.ViewFlow;
 
 import server.StandInServer;
 
@@ -44,10 +48,26 @@ public class AppDriver {
 
     /** 启动替身服务器并重置其数据，再从启动图标打开应用。 */
     public static AppDriver launch() {
+        return launch(null);
+    }
+
+    /** 同上，并把到达的每个页面截图（PNG）写到 shotsDir。 */
+    public static AppDriver launch(File shotsDir) {
         StandInServer.start();
         stub("POST", "/stub/reset");
         AppDriver app = new AppDriver();
+        if (shotsDir != null) {
+            shotsDir.mkdirs();
+            app.shots = shotsDir;
+        }
+        return app.relaunch();
+    }
+
+    /** 像用户再点一次启动图标：从清单的启动页重新打开应用（服务器与已保存的数据不动）。 */
+    public AppDriver relaunch() {
+        AppDriver app = this;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
@@ -68,13 +88,6 @@ public class AppDriver {
         }
     }
 
-    /** 把每个到达的页面截图（PNG）写到该目录。 */
-    public AppDriver shotsTo(File dir) {
-        dir.mkdirs();
-        shots = dir;
-        return this;
-    }
-
     public List<Class<?>> reached() {
         return reached;
     }
@@ -85,8 +98,23 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     public <T extends Activity> T current(Class<T> type) {
-        waitFor(() -> type.isInstance(current()));
+        waitFor(() -> {
+            if (type != GuideActivity.class && current() instanceof GuideActivity) {
+                skipGuide();
+            }
+            return type.isInstance(current());
+        });
         return (T) current();
+    }
+
+    /** 首次启动的引导页：像用户一样翻到最后一页，点“立即体验”。 */
+    public void skipGuide() {
+        ViewFlow flow = current().findViewById(R.id.guideViewFlow);
+        flow.setSelection(flow.getChildCount() - 1);
+        step();
+        ViewGroup last = (ViewGroup) flow.getChildAt(flow.getChildCount() - 1);
+        last.getChildAt(0).performClick();
+        step();
     }
 
     /** 推动一步：主线程任务、时钟前进一点、等后台网络线程一下，再跟随页面的开关。 */
@@ -146,6 +174,20 @@ public class AppDriver {
         current().onBackPressed();
         step();
         return this;
+    }
+
+    /** 测试结束时关闭还开着的页面（由上到下），它们的 EventBus 订阅、计时器随之注销，不留给下一个测试。 */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isDestroyed()) {
+                if (i == stack.size() - 1 && !c.get().isFinishing()) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            }
+        }
+        stack.clear();
     }
 
     private void open(Intent intent) {

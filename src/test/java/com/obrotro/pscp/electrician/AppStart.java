@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.obrotro.pscp.electrician.ui.account.LoginActivity;
+import com.obrotro.pscp.electrician.ui.common.GuideActivity;
 
 /**
  * README 的启动命令（mvn test -Dtest=AppStart ...）：替身服务器与应用一起启动，
@@ -21,8 +22,12 @@ import com.obrotro.pscp.electrician.ui.account.LoginActivity;
 public class AppStart {
     @Test
     public void start() {
-        AppDriver app = AppDriver.launch().shotsTo(new File("target/screens"));
+        AppDriver app = AppDriver.launch(new File("target/screens"));
         app.settle();
+        if (app.current() instanceof GuideActivity) {
+            app.skipGuide();
+            app.settle();
+        }
         String user = System.getProperty("app.user");
         if (user != null && app.current() instanceof LoginActivity) {
             app.type(R.id.userName, user).type(R.id.userPsw, System.getProperty("app.password", ""));

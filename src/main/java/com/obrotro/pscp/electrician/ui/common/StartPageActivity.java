@@ -164,9 +164,11 @@ public class StartPageActivity extends MVPBaseActivity<StarpagePresenterImpl> im
     }
 
     private void gotoLogin() {
+        // 从未保存过登录信息即首次启动：先看引导页，引导页再进登录
+        boolean firstStart = CConfigure.getUsername(this) == null;
         CConfigure.saveLoginfo(this, "", "");
         ActivityUtils.getInstance().skipActivity(this,
-                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, LoginActivity.class);
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, firstStart ? GuideActivity.class : LoginActivity.class);
     }
 
     private void autoLogin() {
