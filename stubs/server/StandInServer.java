@@ -46,6 +46,7 @@ public class StandInServer {
                 new OrderApi(),
                 new RecordApi(),
                 new WorkLogApi(),
+                new OrderFlowApi(),
                 new ResumeApi(),
         };
     }

@@ -41,6 +41,7 @@ import server.StandInServer;
  * 推动主线程消息与时钟，跟随应用打开、关闭的每个页面（Robolectric 作宿主）。
  */
 public class AppDriver {
+    private static AppDriver last;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Class<?>> reached = new ArrayList<>();
     private File shots;
@@ -55,7 +56,12 @@ public class AppDriver {
     public static AppDriver launch(File shotsDir) {
         StandInServer.start();
         stub("POST", "/stub/reset");
+        // 同一沙箱里上一个测试留下的页面先关掉（EventBus 等静态状态会带到下一个测试）
+        if (last != null) {
+            last.close();
+        }
         AppDriver app = new AppDriver();
+        last = app;
         if (shotsDir != null) {
             shotsDir.mkdirs();
             app.shots = shotsDir;

@@ -1,6 +1,7 @@
 package com.obrotro.pscp.electrician.base;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,9 +16,12 @@ import com.socks.library.KLog;
 import com.umeng.analytics.MobclickAgent;
 import com.obrotro.pscp.electrician.bean.LocationBean;
 import com.obrotro.pscp.electrician.net.VolleyUtil;
+import com.obrotro.pscp.electrician.receiver.NetStatusReceiver;
 import com.obrotro.pscp.electrician.retrofit.RetrofitUtil;
 import com.obrotro.pscp.electrician.utils.CConfigure;
 import com.obrotro.pscp.electrician.utils.LocationUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application subclass; extending MultiDexApplication lets the app code span more than one dex
@@ -39,6 +43,8 @@ public class BaseApplication extends MultiDexApplication {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // 网络变化由 NetStatusReceiver 监听，断网时经 EventBus 发 NET_CHECK 给打开的界面
+        registerReceiver(new NetStatusReceiver(EventBus.getDefault()), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void startLocation() {

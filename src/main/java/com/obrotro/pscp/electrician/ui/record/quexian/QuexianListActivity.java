@@ -82,7 +82,7 @@ public class QuexianListActivity extends MVPBaseActivity<QuexianPresenterImpl> i
         mHeadview.setTitle("缺陷报告");
         mHeadview.closeAct(this);
         canAddRecord = getIntent().getBooleanExtra(CAN_ADD, true);
-        type = getIntent().getIntExtra(CAN_ADD, 0);
+        type = getIntent().getIntExtra("other", 0);
         if (canAddRecord) {
             mHeadview.setRightTextViewClick("添加", new View.OnClickListener() {
                 @Override

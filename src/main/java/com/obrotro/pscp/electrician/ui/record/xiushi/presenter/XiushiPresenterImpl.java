@@ -10,6 +10,7 @@ import com.obrotro.pscp.electrician.bean.AttachementList;
 import com.obrotro.pscp.electrician.bean.XuishiListBean;
 import com.obrotro.pscp.electrician.bean.requestbody.IdRequest;
 import com.obrotro.pscp.electrician.bean.requestbody.QuexianListRequest;
+import com.obrotro.pscp.electrician.bean.requestbody.XiushiDeleteRequest;
 import com.obrotro.pscp.electrician.bean.requestbody.XuishiAddRequest;
 import com.obrotro.pscp.electrician.retrofit.service.ApiService;
 import com.obrotro.pscp.electrician.ui.record.xiushi.model.XiushiDetail;
@@ -125,8 +126,8 @@ public class XiushiPresenterImpl extends BasePresenterImpl<XiushiContract.View> 
 
     @Override
     public void repairtestremove(int id) {
-        IdRequest baseParamRequestBody = new IdRequest(mActivity, id);
-        mDeleteCall = mApiService.patrolremove(baseParamRequestBody);
+        XiushiDeleteRequest baseParamRequestBody = new XiushiDeleteRequest(mActivity, id);
+        mDeleteCall = mApiService.repairtestremove(baseParamRequestBody);
         mDeleteCall.enqueue(new DeleteRequestResonseRetrofit(mActivity));
     }
 

@@ -1,0 +1,67 @@
+package com.obrotro.pscp.electrician.company;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.obrotro.pscp.electrician.AppDriver;
+import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.ui.account.LoginActivity;
+import com.obrotro.pscp.electrician.ui.society.SocityHomeActivity;
+import com.obrotro.pscp.electrician.ui.society.tab.histroycompany.HistroyCompanyActivity;
+import com.obrotro.pscp.electrician.ui.society.tab.histroycompany.HistroyFacilitatorOrderActivity;
+import com.obrotro.pscp.electrician.ui.society.tab.personal.SocietySettingActivity;
+
+/**
+ * 历史服务商（社会电工 13800000001 从设置进入）与在该服务商做过的已完成工单
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistroyCompanyTest {
+
+    static final String SOCIETY = "13800000001";
+
+    /** 登录社会电工，从个人中心进设置页 */
+    static AppDriver societySettings() {
+        AppDriver app = AppDriver.launch();
+        app.current(LoginActivity.class);
+        app.type(R.id.userName, SOCIETY).type(R.id.userPsw, "123456");
+        app.click(R.id.loginL);
+        app.current(SocityHomeActivity.class);
+        app.settle();
+        app.click(R.id.frame_rb_personal);
+        app.settle();
+        app.click(R.id.personalUserLogoL);
+        app.current(SocietySettingActivity.class);
+        app.settle();
+        return app;
+    }
+
+    static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void historyCompanyShowsFinishedOrders() {
+        AppDriver app = societySettings();
+        app.click(R.id.personalUserServicedRL);
+        app.current(HistroyCompanyActivity.class);
+        app.settle();
+        RecyclerView companies = (RecyclerView) app.view(R.id.recyclerView);
+        assertEquals(1, companies.getAdapter().getItemCount());
+        assertEquals("申能电力工程有限公司", rowText(companies, 0, R.id.company_name_tv));
+
+        companies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.current(HistroyFacilitatorOrderActivity.class);
+        app.settle();
+        RecyclerView orders = (RecyclerView) app.view(R.id.recyclerView);
+        orders.measure(0, 0);
+        orders.layout(0, 0, 480, 800);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        assertEquals("已结算", rowText(orders, 0, R.id.workOrderStatue));
+    }
+}

@@ -1,0 +1,76 @@
+package com.obrotro.pscp.electrician.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.obrotro.pscp.electrician.AppDriver;
+import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.ui.account.LoginActivity;
+import com.obrotro.pscp.electrician.ui.account.RegeisterActivity;
+import com.obrotro.pscp.electrician.ui.society.tab.other.WebActivity;
+
+/**
+ * 网页（WebActivity）：使用指南、联系我们（地址来自 /app/config），注册页的用户协议；页面由替身服务器的网页主机送出
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebPageTest {
+
+    /** WebView 载入的地址，以及替身服务器在这个地址上送出的网页 */
+    private static String loadedPage(AppDriver app) {
+        String url = shadowOf((WebView) app.view(R.id.webview)).getLastLoadedUrl();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(url, 200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return url + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void guideAndContactPages() {
+        AppDriver app = MemberCenterTest.openPersonal();
+        app.click(R.id.personalUseGuideL);
+        app.current(WebActivity.class);
+        assertEquals("用户指南", app.text(R.id.barTitle));
+        assertEquals(View.GONE, app.view(R.id.updateRL).getVisibility());
+        assertTrue(loadedPage(app).startsWith("http://www.pscp-service.example/guide.html\n"));
+        app.click(R.id.leftBarL);
+
+        app.click(R.id.personalContanctUsL);
+        app.current(WebActivity.class);
+        assertEquals("联系我们", app.text(R.id.barTitle));
+        assertEquals(View.VISIBLE, app.view(R.id.updateRL).getVisibility());
+        assertTrue(loadedPage(app).startsWith("http://www.pscp-service.example/service.html\n"));
+    }
+
+    @Test
+    public void protocolPageFromRegistration() {
+        AppDriver app = AppDriver.launch();
+        app.current(LoginActivity.class);
+        app.click(R.id.registerL);
+        app.current(RegeisterActivity.class);
+        app.click(R.id.protocol_tv);
+        app.current(WebActivity.class);
+        assertEquals("用户协议", app.text(R.id.barTitle));
+        assertTrue(loadedPage(app).startsWith("http://help.pscp-service.example/agreement.html\n"));
+    }
+}
