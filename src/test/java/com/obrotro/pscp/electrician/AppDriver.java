@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +24,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +63,7 @@ public class AppDriver {
         if (last != null) {
             last.close();
         }
+        releaseClickDebounce();
         AppDriver app = new AppDriver();
         last = app;
         if (shotsDir != null) {
@@ -67,6 +71,20 @@ public class AppDriver {
             app.shots = shotsDir;
         }
         return app.relaunch();
+    }
+
+    /**
+     * ButterKnife 的点击防抖用一个静态开关，点击后 post 一个任务把它打开；Robolectric 在测试之间清空主线程队列，
+     * 上一个测试最后一次点击留下的任务可能没跑，开关就一直关着，后面测试里的点击全被吞掉。开新测试前把它打开。
+     */
+    private static void releaseClickDebounce() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 像用户再点一次启动图标：从清单的启动页重新打开应用（服务器与已保存的数据不动）。 */
@@ -187,10 +205,15 @@ public class AppDriver {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (!c.get().isDestroyed()) {
-                if (i == stack.size() - 1 && !c.get().isFinishing()) {
-                    c.pause().stop();
+                try {
+                    if (i == stack.size() - 1 && !c.get().isFinishing()) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
+                } catch (IllegalStateException e) {
+                    // 上一个测试结束时还排着的界面刷新已随主线程队列清掉，拆窗口时找不到它的同步屏障：不影响关闭
+                    System.out.println("关闭上一个测试的页面: " + e);
                 }
-                c.destroy();
             }
         }
         stack.clear();

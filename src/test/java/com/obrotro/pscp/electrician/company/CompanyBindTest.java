@@ -95,6 +95,43 @@ public class CompanyBindTest {
         openBindScreen(app);
         assertEquals("已申请解绑，等待服务商同意", app.text(R.id.alert_tv));
         assertEquals(View.GONE, app.view(R.id.apply_bind_tv).getVisibility());
+
+        // 单位不同意：可以再次申请
+        AppDriver.stub("POST", "/stub/company/answerunbind?agree=false&mobile=" + LEADER);
+        app.back();
+        openBindScreen(app);
+        assertEquals("服务商不同意解绑", app.text(R.id.alert_tv));
+        assertEquals(View.VISIBLE, app.view(R.id.apply_bind_tv).getVisibility());
+    }
+
+    @Test
+    public void companyAgreedUnbindForcesRelogin() {
+        AppDriver app = settings(LEADER);
+        openBindScreen(app);
+        app.click(R.id.apply_bind_tv);
+        popup(app, R.id.rightBtn);
+        popup(app, R.id.queren);
+        AppDriver.stub("POST", "/stub/company/answerunbind?agree=true&mobile=" + LEADER);
+
+        openBindScreen(app);
+        assertEquals("与服务商解绑成功，请重新登录", popupText(R.id.error_title));
+        popup(app, R.id.queren);
+        app.current(LoginActivity.class);
+        assertEquals(0, state(LEADER).get("companyId").getAsInt());
+        assertEquals(-2, unbindStatus(LEADER));
+    }
+
+    @Test
+    public void rejectCompanyUnbindKeepsBinding() {
+        AppDriver app = settings(LEADER);
+        AppDriver.stub("POST", "/stub/company/applyunbind?mobile=" + LEADER);
+        openBindScreen(app);
+        app.click(R.id.refused_tv);
+        popup(app, R.id.queren);        // 操作成功，随后重新查询
+        assertEquals(View.VISIBLE, app.view(R.id.apply_bind_tv).getVisibility());
+        assertEquals(View.GONE, app.view(R.id.fuwushang_bind_l).getVisibility());
+        assertEquals(1, unbindStatus(LEADER));
+        assertEquals(1, state(LEADER).get("companyId").getAsInt());
     }
 
     @Test

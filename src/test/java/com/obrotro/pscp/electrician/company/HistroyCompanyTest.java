@@ -3,6 +3,7 @@ package com.obrotro.pscp.electrician.company;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -63,5 +64,14 @@ public class HistroyCompanyTest {
         orders.layout(0, 0, 480, 800);
         assertEquals(2, orders.getAdapter().getItemCount());
         assertEquals("已结算", rowText(orders, 0, R.id.workOrderStatue));
+
+        // 负责人工单：在该服务商当班组长的已完成工单
+        ((RadioGroup) app.view(R.id.rb_request_manager)).getChildAt(1).performClick();
+        app.settle();
+        orders = (RecyclerView) app.view(R.id.recyclerView);
+        orders.measure(0, 0);
+        orders.layout(0, 0, 480, 800);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        assertEquals("配电房年度巡检", rowText(orders, 0, R.id.workOrderName));
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
@@ -50,6 +51,7 @@ import com.obrotro.pscp.electrician.ui.common.StartPageActivity;
 import com.obrotro.pscp.electrician.ui.society.SocityHomeActivity;
 import com.obrotro.pscp.electrician.ui.society.tab.invite.InvitationSubmitActivity;
 import com.obrotro.pscp.electrician.ui.society.tab.other.MessageActivity;
+import com.obrotro.pscp.electrician.ui.worker.tab.WorkHomeActivity;
 import com.obrotro.pscp.electrician.utils.CConfigure;
 
 /**
@@ -60,18 +62,26 @@ public class PushInvitationTest {
 
     static final String SOCIETY = "13800000001";
 
-    static AppDriver loginSociety() {
+    static AppDriver login(String phone, Class<? extends Activity> home) {
         AppDriver app = AppDriver.launch();
         app.current(LoginActivity.class);
-        app.type(R.id.userName, SOCIETY).type(R.id.userPsw, "123456");
+        app.type(R.id.userName, phone).type(R.id.userPsw, "123456");
         app.click(R.id.loginL);
-        app.current(SocityHomeActivity.class);
+        app.current(home);
         app.settle();
         return app;
     }
 
+    static AppDriver loginSociety() {
+        return login(SOCIETY, SocityHomeActivity.class);
+    }
+
     static String invite() {
-        String body = AppDriver.stub("POST", "/stub/company/invite?companyId=1&mobile=" + SOCIETY);
+        return invite(1, SOCIETY);
+    }
+
+    static String invite(int companyId, String phone) {
+        String body = AppDriver.stub("POST", "/stub/company/invite?companyId=" + companyId + "&mobile=" + phone);
         return JsonParser.parseString(body).getAsJsonObject().get("invitationId").getAsString();
     }
 
@@ -127,6 +137,46 @@ public class PushInvitationTest {
         app.waitFor(() -> activity.findViewById(delId).getVisibility() == View.VISIBLE);
     }
 
+    /** 身份证两面和一张电工证书 */
+    static void takeAllPhotos(AppDriver app) {
+        takePhoto(app, R.id.mShenfenzhengZhengmianImg, R.id.mShenfenzhengZhengmianDelImg);
+        takePhoto(app, R.id.mShenfenzhengFanmianImg, R.id.mShenfenzhengFanmianDelImg);
+        takePhoto(app, R.id.zizhi_1Img, R.id.zizhi_1DelImg);
+    }
+
+    /** 推送到达，点通知进消息，在第一条邀请上点同意，进提交资质页 */
+    static void openInvitationFromNotification(AppDriver app) {
+        JsonArray payloads = deliverPush(app);
+        int noticeId = JsonParser.parseString(payloads.get(0).getAsString()).getAsJsonObject().get("id").getAsInt();
+        tapNotification(app, noticeId);
+        app.current(MessageActivity.class);
+        app.settle();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_tv).performClick();
+        app.current(InvitationSubmitActivity.class);
+        app.settle();
+    }
+
+    @Test
+    public void boundElectricianCannotAgreeInvitation() {
+        String leader = CompanyBindTest.LEADER;
+        AppDriver app = login(leader, WorkHomeActivity.class);
+        AppDriver.stub("POST", "/stub/review?mobile=" + leader + "&authStatus=0");
+        String invitationId = invite(3, leader);
+        openInvitationFromNotification(app);
+        takeAllPhotos(app);
+        app.click(R.id.btnL);
+        app.settle();
+        assertEquals("您已绑定服务商，请先解绑", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof InvitationSubmitActivity);
+
+        JsonObject state = CompanyBindTest.state(leader);
+        assertEquals(1, state.get("companyId").getAsInt());
+        JsonObject inv = state.getAsJsonArray("invitations").get(1).getAsJsonObject();
+        assertEquals(invitationId, inv.get("invitationId").getAsString());
+        assertEquals(0, inv.get("status").getAsInt());
+    }
+
     @Test
     public void pushedInvitationAgreedFromMessages() {
         AppDriver app = loginSociety();
@@ -147,9 +197,7 @@ public class PushInvitationTest {
         app.current(InvitationSubmitActivity.class);
         app.settle();
 
-        takePhoto(app, R.id.mShenfenzhengZhengmianImg, R.id.mShenfenzhengZhengmianDelImg);
-        takePhoto(app, R.id.mShenfenzhengFanmianImg, R.id.mShenfenzhengFanmianDelImg);
-        takePhoto(app, R.id.zizhi_1Img, R.id.zizhi_1DelImg);
+        takeAllPhotos(app);
         app.click(R.id.btnL);
         app.settle();
         assertEquals("与服务商绑定成功，请重新登录", CompanyBindTest.popupText(R.id.error_title));

@@ -122,6 +122,14 @@ public class SocietyAuthTest {
         app.click(R.id.btnL);
         assertEquals("请至少上传一张证件图片", ShadowToast.getTextOfLatestToast());
 
+        // 屏幕不查身份证号的格式，服务器查
+        app.click(R.id.zizhi_2Img);
+        Photos.camera(app);
+        waitShown(app, R.id.zizhi_2DelImg);
+        app.type(R.id.companyNameEv, "31010119880101");
+        app.click(R.id.btnL);
+        app.waitFor(() -> "身份证号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+
         assertEquals(0, electrician().get("authStatus").getAsInt());
         assertTrue(app.current() instanceof SocietyAuthActivity);
     }

@@ -1,8 +1,12 @@
 package com.obrotro.pscp.electrician.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obrotro.pscp.electrician.AppDriver;
@@ -88,6 +94,20 @@ public class SocietySettingTest {
         app.back();
         app.current(SocityHomeActivity.class);
         app.waitFor(() -> ((ImageView) app.view(R.id.personalIogo)).getDrawable() != null);
+    }
+
+    /** 没有可用的存储时不开相机，只提示 */
+    @Test
+    public void cameraNeedsStorage() {
+        AppDriver app = openSetting();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        app.click(R.id.personalUserLogoL);
+        Photos.popClick(R.id.cameraL);
+        assertEquals(app.current().getString(R.string.error_sd), ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(app.current()).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,11 +40,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.bean.WorkOrderBean;
 import com.obrotro.pscp.electrician.ui.account.LoginActivity;
 import com.obrotro.pscp.electrician.ui.power.MyPowerRoomActivity;
 import com.obrotro.pscp.electrician.ui.worker.tab.WorkHomeActivity;
+import com.obrotro.pscp.electrician.ui.workorder.WorkOrderDetailActivity;
 
 /**
  * 记录、工作记录测试共用：登录、按详情页给的参数打开页面、手机的相机与相册（用测试自己画的图片答复页面的请求）、
@@ -62,6 +67,57 @@ public class Device {
         app.current(WorkHomeActivity.class);
         app.settle();
         return app;
+    }
+
+    /**
+     * 登录后在首页的未完成工单里点开一张工单的详情：班组长切到“负责人”，组员留在“普通工人”
+     */
+    public static AppDriver openOrder(String phone, boolean asLeader, String orderId) {
+        AppDriver app = login(phone);
+        if (asLeader) {
+            app.click(R.id.rb_work_leader);
+        }
+        clickOrder(app, orderId);
+        return app;
+    }
+
+    /**
+     * 在首页当前的未完成工单列表里点开一张工单，等详情载入
+     */
+    public static void clickOrder(AppDriver app, String orderId) {
+        WorkHomeActivity home = app.current(WorkHomeActivity.class);
+        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        RecyclerView list = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if ("unfinished".equals(f.getArguments().getString("status")) && f.getView() != null) {
+                list = (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        assertNotNull("没有未完成工单列表", list);
+        final RecyclerView orders = list;
+        app.waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        app.settle();
+        if (position(orders, orderId) < 0) {
+            // 不在第一页：上拉加载下一页
+            ((SmartRefreshLayout) orders.getParent()).autoLoadmore();
+        }
+        app.waitFor(() -> position(orders, orderId) >= 0);
+        orders.scrollToPosition(position(orders, orderId));
+        app.step();
+        orders.findViewHolderForAdapterPosition(position(orders, orderId)).itemView.performClick();
+        app.current(WorkOrderDetailActivity.class);
+        app.waitFor(() -> !app.text(R.id.orderStatue).isEmpty());
+        app.settle();
+    }
+
+    private static int position(RecyclerView orders, String orderId) {
+        List<?> rows = ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (orderId.equals(((WorkOrderBean) rows.get(i)).getOrderId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -85,6 +141,14 @@ public class Device {
     }
 
     /**
+     * 当前消息框（XMessage.msg）的文字；最近的弹窗不是消息框时为 null
+     */
+    public static String popupMessage() {
+        View title = popup().getContentView().findViewById(R.id.error_title);
+        return title == null ? null : ((TextView) title).getText().toString();
+    }
+
+    /**
      * 点弹窗里的按钮
      */
     public static void clickInPopup(AppDriver app, int id) {
@@ -97,11 +161,14 @@ public class Device {
      */
     public static void camera(AppDriver app) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Gallery.install();
         Activity page = app.current();
         clickInPopup(app, R.id.cameraL);
         ShadowActivity.IntentForResult request = request(page, MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        draw(new File(output.getPath()));
+        // 旧 targetSdk 下系统先让媒体库把 file 地址换成 content 地址
+        draw(new File("content".equals(output.getScheme())
+                ? Gallery.files.get(Integer.parseInt(output.getLastPathSegment())) : output.getPath()));
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, null);
         app.step();
     }
@@ -116,8 +183,7 @@ public class Device {
         ShadowActivity.IntentForResult request = request(page, Intent.ACTION_PICK);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album-" + System.nanoTime() + ".png");
         draw(file);
-        Gallery.files.add(file.getAbsolutePath());
-        Uri picked = Uri.parse("content://media/external/images/media/" + (Gallery.files.size() - 1));
+        Uri picked = Gallery.add(file.getAbsolutePath());
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         app.step();
     }
@@ -146,7 +212,7 @@ public class Device {
     }
 
     /**
-     * 照片格子里已有的照片张数（不算“添加”格）
+     * 照片格子里已有的照片张数（不算“添加”格；MakePicAdapter 里“添加”格的视图类型是 2）
      */
     public static int photos(RecyclerView grid) {
         return ((com.evrevex.takephoto.MakePicAdapter) grid.getAdapter()).getItemCount()
@@ -285,13 +351,28 @@ public class Device {
     }
 
     /**
-     * 测试里的媒体库：content://media/.../images/media/序号 → 该序号图片的文件路径（_data 列）
+     * 测试里的媒体库：content://media/.../images/media/序号 → 该序号图片的文件路径（_data 列）；
+     * 也答复系统的 scan_file 调用（把文件登记进来，给回它的 content 地址）
      */
     public static class Gallery extends ContentProvider {
         static final List<String> files = new ArrayList<>();
 
         static void install() {
             Robolectric.setupContentProvider(Gallery.class, "media");
+        }
+
+        static Uri add(String path) {
+            files.add(path);
+            return Uri.parse("content://media/external/images/media/" + (files.size() - 1));
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            if ("scan_file".equals(method)) {
+                out.putParcelable(Intent.EXTRA_STREAM, add(arg));
+            }
+            return out;
         }
 
         @Override

@@ -3,7 +3,6 @@ package com.obrotro.pscp.electrician.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -28,13 +27,14 @@ import com.obrotro.pscp.electrician.ui.record.kancha.KanchaListActivity;
 public class KanchaTest {
 
     /**
-     * 工单详情（现场勘查工单）的“勘查报告”按钮给的参数
+     * 班组长登录，在“负责人”的未完成工单里点开 GD4005，从详情的“勘查报告”按钮进入
      */
-    static RecyclerView openList(AppDriver app) {
-        Bundle extras = new Bundle();
-        extras.putString("data", "GD4005");
-        Device.open(app, KanchaListActivity.class, extras);
-        return (RecyclerView) app.view(R.id.recyclerView);
+    static AppDriver openList() {
+        AppDriver app = Device.openOrder("13800000002", true, "GD4005");
+        app.click(R.id.record1Btn);
+        app.current(KanchaListActivity.class);
+        app.settle();
+        return app;
     }
 
     static int rows(RecyclerView list) {
@@ -43,8 +43,8 @@ public class KanchaTest {
 
     @Test
     public void addOpenZoomAndRemoveAReport() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openList();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         assertEquals(0, rows(list));
         Device.headRight(app);
         app.current(KanchaAddActivity.class);
@@ -67,7 +67,7 @@ public class KanchaTest {
 
         Device.headRight(app);
         Device.clickInPopup(app, R.id.rightBtn);
-        app.waitFor(() -> "删除成功".equals(((TextView) Device.popup().getContentView().findViewById(R.id.error_title)).getText().toString()));
+        app.waitFor(() -> "删除成功".equals(Device.popupMessage()));
         Device.clickInPopup(app, R.id.queren);
         app.current(KanchaListActivity.class);
         app.waitFor(() -> rows(list) == 0);
@@ -76,8 +76,7 @@ public class KanchaTest {
 
     @Test
     public void addScreenNeedsTextAndAPhoto() {
-        AppDriver app = Device.login("13800000002");
-        openList(app);
+        AppDriver app = openList();
         Device.headRight(app);
         app.current(KanchaAddActivity.class);
         Device.clickExpect(app, R.id.tv_headview_right, "请输入内容");

@@ -33,15 +33,29 @@ import com.obrotro.pscp.electrician.widget.SwipeItemLayout;
 public class QuexianTest {
 
     /**
-     * 工单详情（班组长进入、工单进行中）的“缺陷报告”按钮给的参数
+     * 班组长登录，在“负责人”的未完成工单里点开 GD4003，从详情的“缺陷报告”按钮进入
      */
-    static RecyclerView openList(AppDriver app) {
+    static AppDriver openList() {
+        AppDriver app = Device.openOrder("13800000002", true, "GD4003");
+        app.click(R.id.record1Btn);
+        app.current(QuexianListActivity.class);
+        app.settle();
+        return app;
+    }
+
+    /**
+     * 整改要从 OrderDetailActivity（负责人进入，FROM 为 TYPE_LEADER）的“缺陷报告”进入，它多给 other=2；
+     * WorkOrderDetailActivity 不给 other，从它进入的缺陷详情不能整改。应用里还没有哪里以 TYPE_LEADER 打开
+     * OrderDetailActivity，这里登录后按它给的参数打开列表。
+     */
+    static AppDriver openListAsOrderDetailDoes() {
+        AppDriver app = Device.login("13800000002");
         Bundle extras = new Bundle();
         extras.putString("data", "GD4003");
         extras.putBoolean("can_add", true);
         extras.putInt("other", 2);
         Device.open(app, QuexianListActivity.class, extras);
-        return (RecyclerView) app.view(R.id.recyclerView);
+        return app;
     }
 
     static int rows(RecyclerView list) {
@@ -58,8 +72,8 @@ public class QuexianTest {
 
     @Test
     public void listPagesAndSwipeDeletes() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openList();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 10);
         assertEquals("应急照明箱", text(Device.item(list, 0), R.id.quexian_title_tv));
         assertEquals("未整改", text(Device.item(list, 0), R.id.quexian_status_tv));
@@ -78,8 +92,8 @@ public class QuexianTest {
 
     @Test
     public void addWithRoomDateAndPhotoThenOpenIt() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openList();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 10);
         Device.headRight(app);
         app.current(QuexianAddActivity.class);
@@ -109,8 +123,8 @@ public class QuexianTest {
 
     @Test
     public void repairShowsRepaired() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openListAsOrderDetailDoes();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 10);
         Device.item(list, 0).findViewById(R.id.root_rl).performClick();
         app.current(QuexianRepairDetailActivity.class);
@@ -133,8 +147,7 @@ public class QuexianTest {
 
     @Test
     public void addScreenChecksEachFieldInTurn() {
-        AppDriver app = Device.login("13800000002");
-        openList(app);
+        AppDriver app = openList();
         Device.headRight(app);
         app.current(QuexianAddActivity.class);
         Device.clickExpect(app, R.id.commonBtn, "请选择配电房");
@@ -163,8 +176,8 @@ public class QuexianTest {
 
     @Test
     public void repairNeedsSolverAndADateFromDiscoveryOn() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openListAsOrderDetailDoes();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 10);
         Device.item(list, 0).findViewById(R.id.root_rl).performClick();
         app.current(QuexianRepairDetailActivity.class);

@@ -3,7 +3,6 @@ package com.obrotro.pscp.electrician.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -30,14 +29,14 @@ import com.obrotro.pscp.electrician.ui.record.xiushi.XiushiListActivity;
 public class XiushiTest {
 
     /**
-     * 工单详情（检修工单、进行中）的“修试记录”按钮给的参数
+     * 班组长登录，在“负责人”的未完成工单里点开 GD4003，从详情的“修试记录”按钮进入
      */
-    static RecyclerView openList(AppDriver app) {
-        Bundle extras = new Bundle();
-        extras.putString("data", "GD4003");
-        extras.putBoolean("can_add", true);
-        Device.open(app, XiushiListActivity.class, extras);
-        return (RecyclerView) app.view(R.id.recyclerView);
+    static AppDriver openList() {
+        AppDriver app = Device.openOrder("13800000002", true, "GD4003");
+        app.click(R.id.record2Btn);
+        app.current(XiushiListActivity.class);
+        app.settle();
+        return app;
     }
 
     static int rows(RecyclerView list) {
@@ -50,8 +49,8 @@ public class XiushiTest {
 
     @Test
     public void addOpenAndDeleteARepairTest() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openList();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 1);
         Device.headRight(app);
         app.current(XiushiAddActivity.class);
@@ -89,8 +88,7 @@ public class XiushiTest {
 
     @Test
     public void addScreenRefusesAFutureDateAndNeedsTheReceiver() {
-        AppDriver app = Device.login("13800000002");
-        openList(app);
+        AppDriver app = openList();
         Device.headRight(app);
         app.current(XiushiAddActivity.class);
         app.click(R.id.peidianfang_name_et);

@@ -3,7 +3,6 @@ package com.obrotro.pscp.electrician.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -30,14 +29,14 @@ import com.obrotro.pscp.electrician.ui.record.xunshi.XunshiListActivity;
 public class XunshiTest {
 
     /**
-     * 工单详情（巡检工单、进行中）的“巡视记录”按钮给的参数
+     * 班组长登录，在“负责人”的未完成工单里点开 GD4006，从详情的“巡视记录”按钮进入
      */
-    static RecyclerView openList(AppDriver app) {
-        Bundle extras = new Bundle();
-        extras.putString("data", "GD4006");
-        extras.putBoolean("can_add", true);
-        Device.open(app, XunshiListActivity.class, extras);
-        return (RecyclerView) app.view(R.id.recyclerView);
+    static AppDriver openList() {
+        AppDriver app = Device.openOrder("13800000002", true, "GD4006");
+        app.click(R.id.record2Btn);
+        app.current(XunshiListActivity.class);
+        app.settle();
+        return app;
     }
 
     static int rows(RecyclerView list) {
@@ -50,8 +49,8 @@ public class XunshiTest {
 
     @Test
     public void addOpenAndDeleteAPatrol() {
-        AppDriver app = Device.login("13800000002");
-        RecyclerView list = openList(app);
+        AppDriver app = openList();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 1);
         Device.headRight(app);
         app.current(XunshiAddActivity.class);
@@ -86,8 +85,7 @@ public class XunshiTest {
 
     @Test
     public void powerRoomsAreTheOrderCompanysAndOneIsPicked() {
-        AppDriver app = Device.login("13800000002");
-        openList(app);
+        AppDriver app = openList();
         Device.headRight(app);
         app.current(XunshiAddActivity.class);
         Device.clickExpect(app, R.id.commonBtn, "请选择配电房");

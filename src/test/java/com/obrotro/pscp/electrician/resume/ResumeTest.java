@@ -1,13 +1,13 @@
 package com.obrotro.pscp.electrician.resume;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,7 @@ import java.util.Calendar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +46,19 @@ import com.obrotro.pscp.electrician.widget.sortlistview.SortModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
+    private static AppDriver app;
+
+    @After
+    public void closeApp() {
+        if (app != null) {
+            app.close();
+            app = null;
+        }
+    }
 
     /** 从启动页以社会电工登录，经“我的”一栏打开我的简历 */
     private static AppDriver openResume() {
-        AppDriver app = AppDriver.launch();
+        app = AppDriver.launch();
         app.current(LoginActivity.class);
         app.type(R.id.userName, "13800000001").type(R.id.userPsw, "123456").click(R.id.loginL);
         app.current(SocityHomeActivity.class);
@@ -70,6 +80,12 @@ public class ResumeTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return list;
+    }
+
+    /** 我的简历上工作经历的条数；还没载入时为 -1 */
+    private static int rows(AppDriver app) {
+        RecyclerView.Adapter<?> adapter = list(app, R.id.textWorkExperience).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
     }
 
     private static String rowText(RecyclerView list, int row, int id) {
@@ -140,7 +156,7 @@ public class ResumeTest {
         assertEquals("13800000001", app.text(R.id.textPhone));
         assertEquals("300元/天", app.text(R.id.textSalary));
         RecyclerView list = list(app, R.id.textWorkExperience);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, rows(app));
         assertEquals("申城电力安装公司", rowText(list, 0, R.id.workCompany));
         assertEquals("2012-03", rowText(list, 0, R.id.workExperieStartTime));
         assertEquals("2018-06", rowText(list, 0, R.id.workExperieEndTime));
@@ -205,9 +221,15 @@ public class ResumeTest {
         app.current(MyResumeSalarySetActivity.class);
         app.click(R.id.rightBarL);
         assertEquals("请输入期望薪水", ShadowToast.getTextOfLatestToast());
-        app.type(R.id.userSalary, "3百");
-        app.click(R.id.rightBarL);
-        app.waitFor(() -> "请输入正确的期望薪资".equals(ShadowToast.getTextOfLatestToast()));
+        // 只能输入数字和一个小数点
+        TextView salary = (TextView) app.view(R.id.userSalary);
+        salary.requestFocus();
+        for (int key : new int[]{KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5,
+                KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_0}) {
+            salary.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            salary.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("3.50", salary.getText().toString());
         assertTrue(app.current() instanceof MyResumeSalarySetActivity);
         assertEquals("300", resume().get("expectedFee").getAsString());
     }
@@ -216,7 +238,6 @@ public class ResumeTest {
     public void addsEditsAndDeletesExperience() {
         AppDriver app = openResume();
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        System.out.println("year " + year);
         app.click(R.id.workEdit);
         app.current(MyResumeWorkExperienceActivity.class);
         app.click(R.id.tv_headview_right);
@@ -232,7 +253,7 @@ public class ResumeTest {
         app.type(R.id.content, "变电站值班");
         app.click(R.id.rightBarL);
         app.current(MyResumeActivity.class);
-        app.waitFor(() -> list(app, R.id.textWorkExperience).getAdapter().getItemCount() == 2);
+        app.waitFor(() -> rows(app) == 2);
         assertEquals("浦江电气工程公司", rowText(list(app, R.id.textWorkExperience), 1, R.id.workCompany));
 
         // 改第一条的工作内容
@@ -246,7 +267,8 @@ public class ResumeTest {
         app.type(R.id.content, "高低压配电房运维");
         app.click(R.id.rightBarL);
         app.current(MyResumeActivity.class);
-        app.waitFor(() -> "高低压配电房运维".equals(experience(0).get("workContent").getAsString()));
+        app.waitFor(() -> rows(app) == 2);
+        assertEquals("高低压配电房运维", experience(0).get("workContent").getAsString());
         assertEquals("2012-03", experience(0).get("startTime").getAsString());
 
         // 删掉新加的一条
@@ -258,7 +280,7 @@ public class ResumeTest {
         app.current(MyResumeWorkExperienceEditActivity.class);
         app.click(R.id.btnL);
         app.current(MyResumeActivity.class);
-        app.waitFor(() -> list(app, R.id.textWorkExperience).getAdapter().getItemCount() == 1);
+        app.waitFor(() -> rows(app) == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, resume().getAsJsonArray("experiences").size());
     }

@@ -154,13 +154,17 @@ public class SocietyHomeTest {
     public void hallListIsNearestFirstAndLoadsMorePages() {
         AppDriver app = login();
         RecyclerView list = openHallList(app);
+        // 首次显示时列表会被载入两次（onResume 与 autoRefresh 各一次，两份答复可能都加进来），下拉刷新后只剩一次载入
+        app.settle();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.refreshLayout);
+        refresh.autoRefresh();
+        app.settle();
         assertEquals(5, rows(list).size());
         assertEquals("GD1001", rows(list).get(0).getOrderId());
         for (int i = 1; i < 5; i++) {
             assertTrue(km(rows(list).get(i - 1)) <= km(rows(list).get(i)));
         }
 
-        SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.refreshLayout);
         assertTrue(refresh.autoLoadmore());
         app.waitFor(() -> rows(list).size() == 7);
         assertEquals("GD1007", rows(list).get(6).getOrderId());
@@ -213,6 +217,7 @@ public class SocietyHomeTest {
         app.waitFor(() -> app.current().findViewById(R.id.workOrderMapL) != null
                 && ((ViewGroup) app.view(R.id.workOrderMapL)).getChildCount() > 0
                 && markers(app).size() == 7);
+        app.settle();
         TextureMapView mapView = (TextureMapView) ((ViewGroup) app.view(R.id.workOrderMapL)).getChildAt(0);
         BaiduMap map = mapView.getMap();
         Marker top = markers(app).get(6);

@@ -47,9 +47,9 @@ public class WorkOrderDetailTest {
 
         // 标签行：点一下展开，再点收起
         assertEquals(View.GONE, app.view(R.id.harmfulFactorsContentL).getVisibility());
-        app.click(R.id.harmfulFactorsL);
+        app.click(R.id.harmfulFactorsTagL);
         assertEquals(View.VISIBLE, app.view(R.id.harmfulFactorsContentL).getVisibility());
-        app.click(R.id.harmfulFactorsL);
+        app.click(R.id.harmfulFactorsTagL);
         assertEquals(View.GONE, app.view(R.id.harmfulFactorsContentL).getVisibility());
 
         tapSite(app, "31.233000", "121.508000");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,14 +32,14 @@ import com.obrotro.pscp.electrician.widget.SwipeItemLayout;
 public class WorkLogTest {
 
     /**
-     * 工单详情（组员进入、工单进行中）打开工作记录时给的参数
+     * 组员登录，在首页点开进行中的 GD4003，从详情标题栏的“工作记录”进入（可新增）
      */
-    static RecyclerView openLogs(AppDriver app) {
-        Bundle extras = new Bundle();
-        extras.putString("orderId", "GD4003");
-        extras.putBoolean("edit", true);
-        Device.open(app, WorkLogActivity.class, extras);
-        return (RecyclerView) app.view(R.id.recyclerView);
+    static AppDriver openLogs() {
+        AppDriver app = Device.openOrder("13800000003", false, "GD4003");
+        app.click(R.id.rightBarText02);
+        app.current(WorkLogActivity.class);
+        app.settle();
+        return app;
     }
 
     static String content(RecyclerView list, int position) {
@@ -49,8 +48,8 @@ public class WorkLogTest {
 
     @Test
     public void listRefreshesAndSwipeDeletesOwnLog() {
-        AppDriver app = Device.login("13800000003");
-        RecyclerView list = openLogs(app);
+        AppDriver app = openLogs();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("检查高压柜断路器，更换老化的二次线。", content(list, 0));
         assertEquals("到达现场，完成停电、验电和挂接地线。", content(list, 1));
@@ -73,9 +72,22 @@ public class WorkLogTest {
     }
 
     @Test
+    public void endedWorkOpensTheLogWithoutAdd() {
+        // GD4007：组员王小明自己的状态是 3（已结束），详情给 edit=false
+        AppDriver app = Device.openOrder("13800000003", false, "GD4007");
+        app.click(R.id.rightBarText02);
+        app.current(WorkLogActivity.class);
+        app.settle();
+        assertEquals("", app.text(R.id.tv_headview_right));
+        app.view(R.id.tv_headview_right).performClick();
+        app.step();
+        assertTrue(app.current() instanceof WorkLogActivity);
+    }
+
+    @Test
     public void cannotDeleteSomeoneElsesLog() {
-        AppDriver app = Device.login("13800000003");
-        RecyclerView list = openLogs(app);
+        AppDriver app = openLogs();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Device.swipeLeft(app, list, 0);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.delete).performClick();
@@ -97,15 +109,15 @@ public class WorkLogTest {
      */
     static void save(AppDriver app) {
         Device.headRight(app);
-        app.waitFor(() -> "新增成功".equals(((TextView) Device.popup().getContentView().findViewById(R.id.error_title)).getText().toString()));
+        app.waitFor(() -> "新增成功".equals(Device.popupMessage()));
         Device.clickInPopup(app, R.id.queren);
         app.current(WorkLogActivity.class);
     }
 
     @Test
     public void addLogWithCameraAndAlbumPhotos() {
-        AppDriver app = Device.login("13800000003");
-        RecyclerView list = openLogs(app);
+        AppDriver app = openLogs();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView grid = openAdd(app, "完成高压柜检修，恢复送电。");
         assertEquals("13/1000", app.text(R.id.tv_left_num));
@@ -115,14 +127,16 @@ public class WorkLogTest {
         app.waitFor(() -> list.getAdapter().getItemCount() == 3 && "完成高压柜检修，恢复送电。".equals(content(list, 0)));
         RecyclerView thumbs = (RecyclerView) Device.item(list, 0).findViewById(R.id.id_recyclerview);
         assertEquals(2, thumbs.getAdapter().getItemCount());
+        Device.item(thumbs, 1).findViewById(R.id.file_worklog_pic).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         String server = AppDriver.stub("GET", "/stub/worklogs?orderId=GD4003");
         assertTrue(server.contains("\"fileId\":\"/upload/f1.png\"") && server.contains("\"fileId\":\"/upload/f2.png\""));
     }
 
     @Test
     public void emptyLogIsCaught() {
-        AppDriver app = Device.login("13800000003");
-        openLogs(app);
+        AppDriver app = openLogs();
         openAdd(app, "");
         Device.clickExpect(app, R.id.tv_headview_right, "请输入工作记录内容");
         app.type(R.id.content_et, "2026");
@@ -134,8 +148,7 @@ public class WorkLogTest {
 
     @Test
     public void photoGridStopsAtWorkLogFileNum() {
-        AppDriver app = Device.login("13800000003");
-        openLogs(app);
+        AppDriver app = openLogs();
         RecyclerView grid = openAdd(app, "拍照记录各柜状态");
         assertEquals(9, (int) AppConfig.workLogFileNum);
         for (int i = 0; i < AppConfig.workLogFileNum; i++) {
@@ -148,8 +161,8 @@ public class WorkLogTest {
 
     @Test
     public void detailShowsTextTimeAndZoomsAPicture() {
-        AppDriver app = Device.login("13800000003");
-        RecyclerView list = openLogs(app);
+        AppDriver app = openLogs();
+        RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Device.addAlbumPhoto(app, openAdd(app, "送电后测量各回路电流"));
         save(app);

@@ -1170,6 +1170,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
                                 bundle.putBoolean("can_add", finalCanAdd);
+                                bundle.putInt("other", type);
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, QuexianListActivity.class, bundle);
 
                             }
@@ -1240,6 +1241,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("can_add", finalCanAdd);
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
+                                bundle.putInt("other", type);
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, QuexianListActivity.class, bundle);
 
                             }
