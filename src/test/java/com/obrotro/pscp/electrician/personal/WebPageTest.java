@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
@@ -60,6 +63,24 @@ public class WebPageTest {
         assertEquals("联系我们", app.text(R.id.barTitle));
         assertEquals(View.VISIBLE, app.view(R.id.updateRL).getVisibility());
         assertTrue(loadedPage(app).startsWith("http://www.pscp-service.example/service.html\n"));
+    }
+
+    @Test
+    public void contactPageOffersANewerVersion() {
+        AppDriver app = MemberCenterTest.openPersonal();
+        app.click(R.id.personalContanctUsL);
+        app.current(WebActivity.class);
+        app.settle();
+        assertEquals(View.GONE, app.view(R.id.update).getVisibility());
+        app.back();
+
+        AppDriver.stub("POST", "/stub/version?lastAppVer=99&lastAPPShowVer=9.9&updateType=1&updateDesc=fix");
+        app.click(R.id.personalContanctUsL);
+        app.current(WebActivity.class);
+        app.waitFor(() -> app.view(R.id.update).getVisibility() == View.VISIBLE);
+        app.click(R.id.updateRL);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("fix", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -105,6 +105,7 @@ public class WebActivity extends BaseActivity {
             mUpdateRL.setVisibility(View.VISIBLE);
             // Shown as the display version followed by the version in parentheses.
             mUpdateVersion.setText(IIISysUtils.obtainShowVersion(this) +"("+ IIISysUtils.obtainVersion(this) + ")");
+            getUpdateInfo();
         }else{
             mUpdateRL.setVisibility(View.GONE);
         }
