@@ -1,118 +1,33 @@
 package com.obrotro.pscp.electrician.ui.society.tab.histroycompany;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import butterknife.Bind;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.obrotro.pscp.electrician.MVP_base.BaseFragment;
-import com.obrotro.pscp.electrician.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obrotro.pscp.electrician.adapter.LeaderWorkOrderInnerAdapter;
 import com.obrotro.pscp.electrician.bean.WorkOrderBean;
-import com.obrotro.pscp.electrician.bean.WorkOrderOutputBean;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
-import com.obrotro.pscp.electrician.retrofit.RetrofitUtil;
-import com.obrotro.pscp.electrician.retrofit.service.ApiService;
-import com.obrotro.pscp.electrician.ui.order.OrderDetailActivity;
-import com.obrotro.pscp.electrician.utils.CConfigure;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 历史服务商：在该公司做负责人时的工单列表（下拉刷新、上拉加载更多）
  */
-public class LeaderOrderFragment extends BaseFragment<HistroyOrderPresenterImpl> implements HistroyOrderContract.View {
-
-    @Bind(R.id.refreshLayout)
-    SmartRefreshLayout mRefreshLayout;
-    @Bind(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-
-    private String status;
-    private Integer companyId;
-    private int offset;// 分页偏移量
-    private List<WorkOrderBean> datas = new ArrayList<>();
-    private LeaderWorkOrderInnerAdapter adapter;
+public class LeaderOrderFragment extends WorkerOrderFragment {
 
     public static LeaderOrderFragment getInStatnce(String status, Integer companyId) {
-        LeaderOrderFragment fragment = new LeaderOrderFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("status", status);
-        bundle.putInt("companyId", companyId);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withArguments(new LeaderOrderFragment(), status, companyId);
     }
 
     @Override
-    protected HistroyOrderPresenterImpl getPresenter() {
-        return new HistroyOrderPresenterImpl(getActivity(), RetrofitUtil.obtainRetrofit().create(ApiService.class));
+    protected BaseQuickAdapter<WorkOrderBean, ?> createAdapter(List<WorkOrderBean> datas, OnItemClickListener listener) {
+        LeaderWorkOrderInnerAdapter leaderAdapter = new LeaderWorkOrderInnerAdapter(getActivity(), datas);
+        leaderAdapter.setmOnItemClickListener(listener);
+        return leaderAdapter;
     }
 
+    /**
+     * 做负责人时的工单 type 为 chief
+     */
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_histroy_order;
-    }
-
-    @Override
-    public void initData() {
-        status = getArguments().getString("status");
-        companyId = getArguments().getInt("companyId");
-        adapter = new LeaderWorkOrderInnerAdapter(getActivity(), datas);
-        adapter.setmOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, int pos) {
-                Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
-                intent.putExtra("orderId", datas.get(pos).getOrderId());
-                intent.putExtra(OrderDetailActivity.FROM, OrderDetailActivity.TYPE_HISTROY);
-                startActivity(intent);
-            }
-        });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                offset = 0;
-                loadData();
-            }
-        });
-        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                loadData();
-            }
-        });
-        loadData();
-    }
-
-    private void loadData() {
-        mPresenter.doObtainWorkOrdersList(status, offset, CConfigure.obtainLatitude(getActivity()), CConfigure.obtainLongitude(getActivity()), companyId, "chief");
-    }
-
-    @Override
-    public void doObtainWorkOrdersListSuccess(WorkOrderOutputBean result) {
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadmore();
-        if (result == null) {
-            return;
-        }
-        // 偏移量为0是刷新，清掉旧数据
-        if (offset == 0) {
-            datas.clear();
-        }
-        if (result.getWorkOrders() != null) {
-            datas.addAll(result.getWorkOrders());
-        }
-        adapter.setNewData(datas);
-        offset = result.getNextOffset();
-        mRefreshLayout.setEnableLoadmore(Boolean.TRUE.equals(result.getHasNext()));
+    protected String orderType() {
+        return "chief";
     }
 }

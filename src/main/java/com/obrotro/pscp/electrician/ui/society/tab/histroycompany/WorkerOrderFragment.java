@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -40,15 +41,34 @@ public class WorkerOrderFragment extends BaseFragment<HistroyOrderPresenterImpl>
     private Integer companyId;
     private int offset;// 分页偏移量
     private List<WorkOrderBean> datas = new ArrayList<>();
-    private WorkOrderInnerAdapter adapter;
+    private BaseQuickAdapter<WorkOrderBean, ?> adapter;
 
     public static WorkerOrderFragment getInStatnce(String status, Integer companyId) {
-        WorkerOrderFragment fragment = new WorkerOrderFragment();
+        return withArguments(new WorkerOrderFragment(), status, companyId);
+    }
+
+    protected static <F extends WorkerOrderFragment> F withArguments(F fragment, String status, Integer companyId) {
         Bundle bundle = new Bundle();
         bundle.putString("status", status);
         bundle.putInt("companyId", companyId);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /**
+     * 列表适配器：做工人时用 WorkOrderInnerAdapter
+     */
+    protected BaseQuickAdapter<WorkOrderBean, ?> createAdapter(List<WorkOrderBean> datas, OnItemClickListener listener) {
+        WorkOrderInnerAdapter workerAdapter = new WorkOrderInnerAdapter(getActivity(), datas);
+        workerAdapter.setmOnItemClickListener(listener);
+        return workerAdapter;
+    }
+
+    /**
+     * 请求里的工单类型：做工人时不带 type
+     */
+    protected String orderType() {
+        return null;
     }
 
     @Override
@@ -65,8 +85,7 @@ public class WorkerOrderFragment extends BaseFragment<HistroyOrderPresenterImpl>
     public void initData() {
         status = getArguments().getString("status");
         companyId = getArguments().getInt("companyId");
-        adapter = new WorkOrderInnerAdapter(getActivity(), datas);
-        adapter.setmOnItemClickListener(new OnItemClickListener() {
+        adapter = createAdapter(datas, new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
@@ -94,7 +113,7 @@ public class WorkerOrderFragment extends BaseFragment<HistroyOrderPresenterImpl>
     }
 
     private void loadData() {
-        mPresenter.doObtainWorkOrdersList(status, offset, CConfigure.obtainLatitude(getActivity()), CConfigure.obtainLongitude(getActivity()), companyId, null);
+        mPresenter.doObtainWorkOrdersList(status, offset, CConfigure.obtainLatitude(getActivity()), CConfigure.obtainLongitude(getActivity()), companyId, orderType());
     }
 
     @Override

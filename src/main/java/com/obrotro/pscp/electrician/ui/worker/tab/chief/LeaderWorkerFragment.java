@@ -1,161 +1,40 @@
 package com.obrotro.pscp.electrician.ui.worker.tab.chief;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.Bind;
-
-import com.evrevex.frame.lllibrary.widget.recyclerview.RecycleViewDividerForList;
-import com.obrotro.pscp.electrician.MVP_base.BaseFragment;
-import com.obrotro.pscp.electrician.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obrotro.pscp.electrician.adapter.LeaderWorkOrderInnerAdapter;
 import com.obrotro.pscp.electrician.bean.WorkOrderBean;
-import com.obrotro.pscp.electrician.bean.WorkOrderOutputBean;
-import com.obrotro.pscp.electrician.eventbus.EventBusMsg;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
-import com.obrotro.pscp.electrician.retrofit.RetrofitUtil;
-import com.obrotro.pscp.electrician.retrofit.service.ApiService;
-import com.obrotro.pscp.electrician.ui.order.mvp.OrderListPresenterImpl;
-import com.obrotro.pscp.electrician.ui.order.mvp.OrderlistContract;
+import com.obrotro.pscp.electrician.ui.worker.tab.common.CommonWorkerFragment;
 import com.obrotro.pscp.electrician.ui.workorder.WorkOrderDetailActivity;
-import com.obrotro.pscp.electrician.utils.ActivityUtils;
-import com.obrotro.pscp.electrician.utils.CConfigure;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 班组长任务列表：按状态（未完成、已完成）分页显示本人作为班组长的工单，下拉刷新、上拉加载
  */
-public class LeaderWorkerFragment extends BaseFragment<OrderListPresenterImpl> implements OrderlistContract.View {
-
-    private static final int REFRESH = 1;
-    private static final int LOADMORE = 2;
-    private static final String STATUS = "status";
-
-    @Bind(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @Bind(R.id.refreshLayout)
-    SmartRefreshLayout mRefreshLayout;
-
-    private LeaderWorkOrderInnerAdapter adapter;
-    private String status;
-    private int loadtype = REFRESH;
-    private int offset;// 分页偏移量
+public class LeaderWorkerFragment extends CommonWorkerFragment {
 
     public static LeaderWorkerFragment getInStatnce(String status) {
-        LeaderWorkerFragment fragment = new LeaderWorkerFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString(STATUS, status);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withStatus(new LeaderWorkerFragment(), status);
     }
 
     @Override
-    protected OrderListPresenterImpl getPresenter() {
-        return new OrderListPresenterImpl(getActivity(), RetrofitUtil.obtainRetrofit().create(ApiService.class));
+    protected BaseQuickAdapter<WorkOrderBean, ?> createAdapter(OnItemClickListener listener) {
+        LeaderWorkOrderInnerAdapter leaderAdapter = new LeaderWorkOrderInnerAdapter(getActivity(), new ArrayList<WorkOrderBean>());
+        leaderAdapter.setmOnItemClickListener(listener);
+        return leaderAdapter;
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_worker_order_list;
-    }
-
-    @Override
-    public void initData() {
-        status = getArguments().getString(STATUS);
-        mRecyclerView.addItemDecoration(
-                new RecycleViewDividerForList(getContext(), LinearLayoutManager.HORIZONTAL));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new LeaderWorkOrderInnerAdapter(getActivity(), new ArrayList<WorkOrderBean>());
-        mRecyclerView.setAdapter(adapter);
-        adapter.setmOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                if (adapter.getData() != null && !adapter.getData().isEmpty() && adapter.getData().get(position) != null) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("orderId", adapter.getData().get(position).getOrderId());
-                    bundle.putInt(WorkOrderDetailActivity.FROM, WorkOrderDetailActivity.TYPE_LEADER);
-                    ActivityUtils.getInstance().showActivity(getActivity(), WorkOrderDetailActivity.class, bundle);
-                }
-            }
-        });
-
-        mRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                loadData(REFRESH, 0);
-            }
-        });
-        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                loadData(LOADMORE, offset);
-            }
-        });
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        loadData(REFRESH, 0);
-    }
-
-    private void loadData(int type, int offset) {
-        loadtype = type;
-        this.offset = offset;
-        // 班组长的工单 type 为 chief
-        mPresenter.orderList(status, offset, CConfigure.obtainLatitude(getActivity()),
-                CConfigure.obtainLongitude(getActivity()), null, "chief");
-    }
-
-    @Override
-    public void orderListSuccess(WorkOrderOutputBean result) {
-        if (mRefreshLayout == null) {
-            return;
-        }
-        if (loadtype == REFRESH) {
-            adapter.removeAll();
-            mRefreshLayout.resetNoMoreData();
-            mRefreshLayout.finishRefresh();
-        }
-        if (result == null || result.getTotalCount() == 0 || result.getWorkOrders() == null) {
-            adapter.setEmptyView(R.layout.layout_list_empty, (ViewGroup) mRecyclerView.getParent());
-            return;
-        }
-        adapter.addData(result.getWorkOrders());
-        offset = result.getNextOffset();
-        if (loadtype == LOADMORE) {
-            if (result.getHasNext() == null || !result.getHasNext()) {
-                mRefreshLayout.finishLoadmoreWithNoMoreData();
-            } else {
-                mRefreshLayout.finishLoadmore();
-            }
-        }
+    protected int from() {
+        return WorkOrderDetailActivity.TYPE_LEADER;
     }
 
     /**
-     * 详情页改变工单状态后刷新列表
+     * 班组长的工单 type 为 chief
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshData(EventBusMsg msg) {
-        if (EventBusMsg.EventBusType.REFRESH_ORDER_LIST == msg.getType()) {
-            loadData(REFRESH, 0);
-        }
-    }
-
     @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+    protected String orderType() {
+        return "chief";
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.Bind;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrevex.frame.lllibrary.widget.recyclerview.RecycleViewDividerForList;
 import com.obrotro.pscp.electrician.MVP_base.BaseFragment;
 import com.obrotro.pscp.electrician.R;
@@ -48,17 +49,43 @@ public class CommonWorkerFragment extends BaseFragment<OrderListPresenterImpl> i
     @Bind(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
-    private WorkOrderInnerAdapter adapter;
+    private BaseQuickAdapter<WorkOrderBean, ?> adapter;
     private String status;
     private int loadtype = REFRESH;
     private int offset;// 分页偏移量
 
     public static CommonWorkerFragment getInStatnce(String status) {
-        CommonWorkerFragment fragment = new CommonWorkerFragment();
+        return withStatus(new CommonWorkerFragment(), status);
+    }
+
+    protected static <F extends CommonWorkerFragment> F withStatus(F fragment, String status) {
         Bundle bundle = new Bundle();
         bundle.putString(STATUS, status);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /**
+     * 列表适配器：组员用 WorkOrderInnerAdapter
+     */
+    protected BaseQuickAdapter<WorkOrderBean, ?> createAdapter(OnItemClickListener listener) {
+        WorkOrderInnerAdapter workerAdapter = new WorkOrderInnerAdapter(getActivity(), new ArrayList<WorkOrderBean>());
+        workerAdapter.setmOnItemClickListener(listener);
+        return workerAdapter;
+    }
+
+    /**
+     * 打开详情时的身份
+     */
+    protected int from() {
+        return WorkOrderDetailActivity.TYPE_WORKER;
+    }
+
+    /**
+     * 请求里的工单类型：组员的工单不带 type
+     */
+    protected String orderType() {
+        return null;
     }
 
     @Override
@@ -77,19 +104,18 @@ public class CommonWorkerFragment extends BaseFragment<OrderListPresenterImpl> i
         mRecyclerView.addItemDecoration(
                 new RecycleViewDividerForList(getContext(), LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new WorkOrderInnerAdapter(getActivity(), new ArrayList<WorkOrderBean>());
-        mRecyclerView.setAdapter(adapter);
-        adapter.setmOnItemClickListener(new OnItemClickListener() {
+        adapter = createAdapter(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (adapter.getData() != null && !adapter.getData().isEmpty() && adapter.getData().get(position) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", adapter.getData().get(position).getOrderId());
-                    bundle.putInt(WorkOrderDetailActivity.FROM, WorkOrderDetailActivity.TYPE_WORKER);
+                    bundle.putInt(WorkOrderDetailActivity.FROM, from());
                     ActivityUtils.getInstance().showActivity(getActivity(), WorkOrderDetailActivity.class, bundle);
                 }
             }
         });
+        mRecyclerView.setAdapter(adapter);
 
         mRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -113,9 +139,8 @@ public class CommonWorkerFragment extends BaseFragment<OrderListPresenterImpl> i
     private void loadData(int type, int offset) {
         loadtype = type;
         this.offset = offset;
-        // 组员的工单不带 type
         mPresenter.orderList(status, offset, CConfigure.obtainLatitude(getActivity()),
-                CConfigure.obtainLongitude(getActivity()), null, null);
+                CConfigure.obtainLongitude(getActivity()), null, orderType());
     }
 
     @Override
