@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,11 +21,11 @@ import java.io.IOException;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.records.Device;
 
 /**
  * 测试里的相机和相册（设备），以及点弹窗上的按钮。
@@ -68,40 +64,8 @@ class Photos {
         assertEquals(1, request.requestCode);
         final File file = new File(activity.getExternalCacheDir(), "DCIM-" + (++count) + ".png");
         write(file);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                cursor.addRow(new Object[]{file.getAbsolutePath()});
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return "image/png";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(count));
+        Device.Gallery.install();
+        Uri picked = Device.Gallery.add(file.getAbsolutePath());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         app.step();
     }

@@ -357,11 +357,11 @@ public class Device {
     public static class Gallery extends ContentProvider {
         static final List<String> files = new ArrayList<>();
 
-        static void install() {
+        public static void install() {
             Robolectric.setupContentProvider(Gallery.class, "media");
         }
 
-        static Uri add(String path) {
+        public static Uri add(String path) {
             files.add(path);
             return Uri.parse("content://media/external/images/media/" + (files.size() - 1));
         }
