@@ -121,17 +121,6 @@ public class Device {
     }
 
     /**
-     * 像工单详情页那样带着参数打开一个页面
-     */
-    public static <T extends Activity> T open(AppDriver app, Class<T> type, Bundle extras) {
-        Activity from = app.current();
-        from.startActivity(new Intent(from, type).putExtras(extras));
-        T opened = app.current(type);
-        app.settle();
-        return opened;
-    }
-
-    /**
      * 当前显示的弹窗（TakePhotoPop、XMessage 的确认框和消息框）
      */
     public static PopupWindow popup() {

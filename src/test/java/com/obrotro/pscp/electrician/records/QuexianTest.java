@@ -3,7 +3,6 @@ package com.obrotro.pscp.electrician.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,21 +39,6 @@ public class QuexianTest {
         app.click(R.id.record1Btn);
         app.current(QuexianListActivity.class);
         app.settle();
-        return app;
-    }
-
-    /**
-     * 整改要从 OrderDetailActivity（负责人进入，FROM 为 TYPE_LEADER）的“缺陷报告”进入，它多给 other=2；
-     * WorkOrderDetailActivity 不给 other，从它进入的缺陷详情不能整改。应用里还没有哪里以 TYPE_LEADER 打开
-     * OrderDetailActivity，这里登录后按它给的参数打开列表。
-     */
-    static AppDriver openListAsOrderDetailDoes() {
-        AppDriver app = Device.login("13800000002");
-        Bundle extras = new Bundle();
-        extras.putString("data", "GD4003");
-        extras.putBoolean("can_add", true);
-        extras.putInt("other", 2);
-        Device.open(app, QuexianListActivity.class, extras);
         return app;
     }
 
@@ -123,7 +107,7 @@ public class QuexianTest {
 
     @Test
     public void repairShowsRepaired() {
-        AppDriver app = openListAsOrderDetailDoes();
+        AppDriver app = openList();
         RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 10);
         Device.item(list, 0).findViewById(R.id.root_rl).performClick();
@@ -176,7 +160,7 @@ public class QuexianTest {
 
     @Test
     public void repairNeedsSolverAndADateFromDiscoveryOn() {
-        AppDriver app = openListAsOrderDetailDoes();
+        AppDriver app = openList();
         RecyclerView list = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> rows(list) == 10);
         Device.item(list, 0).findViewById(R.id.root_rl).performClick();
