@@ -70,14 +70,15 @@ public class WebPageTest {
         AppDriver app = MemberCenterTest.openPersonal();
         app.click(R.id.personalContanctUsL);
         app.current(WebActivity.class);
-        app.settle();
-        assertEquals(View.GONE, app.view(R.id.update).getVisibility());
+        app.waitFor(() -> app.view(R.id.update).getVisibility() == View.GONE);
         app.back();
 
         AppDriver.stub("POST", "/stub/version?lastAppVer=99&lastAPPShowVer=9.9&updateType=1&updateDesc=fix");
         app.click(R.id.personalContanctUsL);
         app.current(WebActivity.class);
-        app.waitFor(() -> app.view(R.id.update).getVisibility() == View.VISIBLE);
+        // 检查更新的答复到了，更新行才可点
+        app.waitFor(() -> app.view(R.id.updateRL).hasOnClickListeners());
+        assertEquals(View.VISIBLE, app.view(R.id.update).getVisibility());
         app.click(R.id.updateRL);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("fix", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
