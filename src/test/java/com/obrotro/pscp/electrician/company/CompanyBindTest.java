@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,11 +34,16 @@ public class CompanyBindTest {
 
     /** 登录企业电工，从个人中心进设置页 */
     static AppDriver settings(String phone) {
+        return settings(phone, WorkHomeActivity.class);
+    }
+
+    /** 登录后落在该电工类型的首页，从个人中心进设置页 */
+    static AppDriver settings(String phone, Class<? extends Activity> home) {
         AppDriver app = AppDriver.launch();
         app.current(LoginActivity.class);
         app.type(R.id.userName, phone).type(R.id.userPsw, "123456");
         app.click(R.id.loginL);
-        app.current(WorkHomeActivity.class);
+        app.current(home);
         app.settle();
         app.click(R.id.frame_rb_personal);
         app.settle();

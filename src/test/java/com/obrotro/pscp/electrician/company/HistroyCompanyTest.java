@@ -12,11 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
-import com.obrotro.pscp.electrician.ui.account.LoginActivity;
 import com.obrotro.pscp.electrician.ui.society.SocityHomeActivity;
 import com.obrotro.pscp.electrician.ui.society.tab.histroycompany.HistroyCompanyActivity;
 import com.obrotro.pscp.electrician.ui.society.tab.histroycompany.HistroyFacilitatorOrderActivity;
-import com.obrotro.pscp.electrician.ui.society.tab.personal.SocietySettingActivity;
 
 /**
  * 历史服务商（社会电工 13800000001 从设置进入）与在该服务商做过的已完成工单
@@ -26,29 +24,13 @@ public class HistroyCompanyTest {
 
     static final String SOCIETY = "13800000001";
 
-    /** 登录社会电工，从个人中心进设置页 */
-    static AppDriver societySettings() {
-        AppDriver app = AppDriver.launch();
-        app.current(LoginActivity.class);
-        app.type(R.id.userName, SOCIETY).type(R.id.userPsw, "123456");
-        app.click(R.id.loginL);
-        app.current(SocityHomeActivity.class);
-        app.settle();
-        app.click(R.id.frame_rb_personal);
-        app.settle();
-        app.click(R.id.personalUserLogoL);
-        app.current(SocietySettingActivity.class);
-        app.settle();
-        return app;
-    }
-
     static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
     public void historyCompanyShowsFinishedOrders() {
-        AppDriver app = societySettings();
+        AppDriver app = CompanyBindTest.settings(SOCIETY, SocityHomeActivity.class);
         app.click(R.id.personalUserServicedRL);
         app.current(HistroyCompanyActivity.class);
         app.settle();
