@@ -128,6 +128,11 @@ public class RecordApi implements Api {
             putOrder(r, order);
             r.add("attachmentList", new JsonArray());
             if (kind == defects) {
+                if (r.has("discoveryDays")) {
+                    // 发现日期按播种当天往后数 discoveryDays 天，不写死年份（整改日期选择器只给今年起的日子）
+                    r.addProperty("discoveryDate", new SimpleDateFormat("yyyy-MM-dd")
+                            .format(new Date(state.now() + r.remove("discoveryDays").getAsLong() * 24 * 3600 * 1000)));
+                }
                 r.addProperty("solver", "");
                 r.addProperty("solveDate", "");
                 r.addProperty("solveRemark", "");

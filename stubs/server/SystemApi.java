@@ -21,6 +21,9 @@ public class SystemApi implements Api {
      * 上传的文件：fileId（图片主机上的路径）→ 内容
      */
     private final Map<String, byte[]> files = new HashMap<>();
+    /**
+     * 文件编号在服务器的整个生命里递增，reset 不归零：应用的图片缓存与 JVM 同寿，编号重用会显示旧图
+     */
     private int fileCount;
 
     @Override
@@ -38,7 +41,6 @@ public class SystemApi implements Api {
     public void reset(State state) {
         latest = state.seed.getAsJsonObject("appVersion").deepCopy();
         files.clear();
-        fileCount = 0;
     }
 
     /**

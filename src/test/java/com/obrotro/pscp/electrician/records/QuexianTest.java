@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -52,6 +53,19 @@ public class QuexianTest {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+    }
+
+    /**
+     * 明天：种子里“应急照明箱”缺陷的发现日期（服务器播种时按当天往后数一天）
+     */
+    static Calendar tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        return day;
+    }
+
+    static String date(Calendar day) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
     @Test
@@ -115,8 +129,14 @@ public class QuexianTest {
         app.waitFor(() -> "应急照明箱".equals(app.text(R.id.shebei_name_et)));
         app.type(R.id.yanshouren_tv, "李卫东").type(R.id.userSynopsis, "更换应急照明箱电池");
         app.click(R.id.zhenggairiqi_tv);
-        Device.pickDate(app, Calendar.getInstance());
-        Device.addAlbumPhoto(app, (RecyclerView) app.view(R.id.photo_rv_zhenggai));
+        Device.pickDate(app, tomorrow());
+        RecyclerView grid = (RecyclerView) app.view(R.id.photo_rv_zhenggai);
+        Device.addAlbumPhoto(app, grid);
+        Device.addCameraPhoto(app, grid);
+        // 点第一张的 ✕ 删掉它：提交的只剩另一张
+        ((ViewGroup) Device.item(grid, 0)).getChildAt(1).performClick();
+        app.step();
+        assertEquals(1, Device.photos(grid));
         Device.clickExpect(app, R.id.commonBtn, "已整改");
 
         app.current(QuexianListActivity.class);
@@ -124,7 +144,7 @@ public class QuexianTest {
         Device.item(list, 0).findViewById(R.id.root_rl).performClick();
         app.current(QuexianRepairDetailActivity.class);
         app.waitFor(() -> "李卫东".equals(app.text(R.id.yanshouren_tv)));
-        assertEquals(today(), app.text(R.id.zhenggairiqi_tv));
+        assertEquals(date(tomorrow()), app.text(R.id.zhenggairiqi_tv));
         assertEquals(1, Device.photos((RecyclerView) app.view(R.id.photo_rv_zhenggai)));
         assertEquals(View.GONE, app.view(R.id.xiufubeizhu_edit_submit_rl).getVisibility());
     }
@@ -165,14 +185,13 @@ public class QuexianTest {
         app.waitFor(() -> rows(list) == 10);
         Device.item(list, 0).findViewById(R.id.root_rl).performClick();
         app.current(QuexianRepairDetailActivity.class);
-        app.waitFor(() -> "2026-12-11".equals(app.text(R.id.faxianriqi_et)));
+        app.waitFor(() -> date(tomorrow()).equals(app.text(R.id.faxianriqi_et)));
         Device.clickExpect(app, R.id.commonBtn, "请输入整改人");
         app.type(R.id.yanshouren_tv, "李卫东");
         Device.clickExpect(app, R.id.commonBtn, "请选择整改日期");
-        Calendar beforeDiscovery = Calendar.getInstance();
-        beforeDiscovery.set(2026, Calendar.DECEMBER, 10);
+        // 今天早于发现日期（明天），日期选择器总给得出今天
         app.click(R.id.zhenggairiqi_tv);
-        Device.pickDate(app, beforeDiscovery);
+        Device.pickDate(app, Calendar.getInstance());
         Device.toast(app, "整改日期需要在今天到发现日期之间");
         Device.clickExpect(app, R.id.commonBtn, "请选择整改日期");
         assertEquals("未整改", text(Device.item(list, 0), R.id.quexian_status_tv));

@@ -131,7 +131,8 @@ public class WorkLogTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         String server = AppDriver.stub("GET", "/stub/worklogs?orderId=GD4003");
-        assertTrue(server.contains("\"fileId\":\"/upload/f1.png\"") && server.contains("\"fileId\":\"/upload/f2.png\""));
+        // 文件编号在服务器的一生里递增（不随重新播种归零），只数这条记录带的上传文件
+        assertEquals(2, server.split("\"fileId\":\"/upload/f").length - 1);
     }
 
     @Test

@@ -444,7 +444,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
 
     /**
      * A null or empty path does nothing. Compression runs asynchronously, and each result leads to
-     * one uploadImg call keyed by the original path.
+     * one uploadImg call keyed by the compressed path.
      */
     private void LubanCompress(final String url) {
         if (!TextUtils.isEmpty(url)) {
@@ -497,8 +497,8 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
      * 上传照片
      */
     private void uploadImg(final String url, final String compresspath) {
-        // Uploads the file at compresspath. The result is stored under the original path url, the
-        // same key delPic later receives.
+        // Uploads the file at compresspath. The result is stored under compresspath, the same key
+        // delPic later receives.
         final HttpFileHelper uploadHelper = new HttpFileHelper();
         uploadHelper.setUploadParamBean(new FileUploadParamBean(compresspath, "auth", 0));
         uploadHelper.upload(this, new HttpFileHelper.Callback() {
@@ -511,9 +511,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
 
             @Override
             public void onSuccess(FileUploadBean result) {
-                // Picking the same original path twice overwrites the earlier file id, so it is
-                // submitted once.
-                mCommentImgMap.put(url, result.getFileId());
+                mCommentImgMap.put(compresspath, result.getFileId());
                 List<PhotoInfo> photoInfos = new ArrayList<>();
                 PhotoInfo photoInfo = new PhotoInfo();
                 photoInfo.setCompressPath(compresspath);
@@ -627,7 +625,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
 
     @Override
     public void delPic(String url) {
-        // Removes by the original path, matching the key uploadImg stores, so the deleted photo is
+        // Removes by the compressed path, matching the key uploadImg stores, so the deleted photo is
         // left out of the next submit.
         mCommentImgMap.remove(url);
     }
