@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -220,6 +222,7 @@ public class AppDriver {
     }
 
     private void open(Intent intent) {
+        int kept = keptInstance(intent);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (ActivityController<? extends Activity> c : stack) {
                 if (!c.get().isDestroyed()) {
@@ -230,8 +233,31 @@ public class AppDriver {
         } else if (!stack.isEmpty()) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().isFinishing()) {
-                top.pause().stop();
+                top.pause();
+                if (kept != stack.size() - 1) {
+                    top.stop();
+                }
             }
+        }
+        if (kept >= 0) {
+            // 像 Android 一样：关掉已开着的那个页面上面的页面，把 intent 交给它的 onNewIntent，让它回到前台，不另开一个
+            boolean wasTop = kept == stack.size() - 1;
+            for (int i = stack.size() - 1; i > kept; i--) {
+                ActivityController<? extends Activity> above = stack.remove(i);
+                if (!above.get().isDestroyed()) {
+                    above.get().finish();
+                    above.destroy();
+                }
+            }
+            ActivityController<? extends Activity> c = stack.get(kept).newIntent(intent);
+            if (!wasTop) {
+                c.restart().start();
+            }
+            c.resume();
+            reached.add(c.get().getClass());
+            System.out.println("页面: " + c.get().getClass().getName() + "（沿用已开着的）");
+            shoot();
+            return;
         }
         try {
             @SuppressWarnings("unchecked")
@@ -244,6 +270,31 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * 清单里的启动方式要沿用的已开页面在栈里的位置：singleTop 只看最上面，singleTask、singleInstance 看整个栈；
+     * 没有（或 intent 要清空任务栈）时为 -1
+     */
+    private int keptInstance(Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // 真机上清单里没有的页面打不开（ActivityNotFoundException）
+            throw new AssertionError("清单里没有声明 " + intent.getComponent().getClassName(), e);
+        }
+        if (mode == ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            return -1;
+        }
+        int from = mode == ActivityInfo.LAUNCH_SINGLE_TOP ? stack.size() - 1 : 0;
+        for (int i = stack.size() - 1; i >= Math.max(from, 0); i--) {
+            Activity a = stack.get(i).get();
+            if (a.getClass().getName().equals(intent.getComponent().getClassName()) && !a.isFinishing() && !a.isDestroyed()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void follow() {

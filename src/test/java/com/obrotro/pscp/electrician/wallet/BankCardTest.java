@@ -29,6 +29,7 @@ import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.ui.society.wallet.BankCardActivity;
 import com.obrotro.pscp.electrician.ui.society.wallet.BankCardAddActivity;
 import com.obrotro.pscp.electrician.ui.society.wallet.MessageCodeActivity;
+import com.obrotro.pscp.electrician.ui.society.wallet.WalletActivity;
 
 /**
  * 我的银行卡：列表、凭短信验证码解绑、分三步添加
@@ -199,23 +200,31 @@ public class BankCardTest {
     }
 
     @Test
-    public void cardDeletedTwiceIsRefusedTheSecondTime() {
-        // 添加成功后应用再开一个“我的银行卡”，两个列表都收到解绑消息，各自对第 0 张卡发出解绑
+    public void deletingTheSecondAddedCardKeepsTheOthers() {
+        // 每次添加成功都回到同一个“我的银行卡”，解绑只对选中的那张卡发出
         app = openCards();
-        fillSteps1And2(app, "6217000010001234567", 1, "13900000009");
-        app.click(R.id.obtainVerificationCode);
-        app.settle();
-        app.type(R.id.verificationCode, smsCode("13900000009", 3));
-        app.click(R.id.btnL);
-        app.waitFor(() -> app.current() instanceof BankCardActivity && rows(app) == 2);
-        deleteWithCode(app, 0, true);
+        String[] added = {"6217000010001234567", "6228480010007654321"};
+        for (int i = 0; i < added.length; i++) {
+            final int count = i + 2;
+            fillSteps1And2(app, added[i], 1, "13900000009");
+            app.click(R.id.obtainVerificationCode);
+            app.settle();
+            app.type(R.id.verificationCode, smsCode("13900000009", 3));
+            app.click(R.id.btnL);
+            app.waitFor(() -> app.current() instanceof BankCardActivity && rows(app) == count);
+        }
+        deleteWithCode(app, 2, true);
         assertTrue(ShadowToast.showedToast("解绑成功"));
-        assertTrue(ShadowToast.showedToast("银行卡不存在或已解绑"));
         JsonArray cards = serverWallet().getAsJsonArray("cards");
-        assertEquals(1, cards.size());
-        assertEquals("6217000010001234567", cards.get(0).getAsJsonObject().get("account").getAsString());
-        // 哪个列表先发出由网络决定，失败的那个不重新加载：下拉刷新后两边一致
+        assertEquals(2, cards.size());
+        assertEquals("6222021001122334455", cards.get(0).getAsJsonObject().get("account").getAsString());
+        assertEquals("6217000010001234567", cards.get(1).getAsJsonObject().get("account").getAsString());
+        // 回到列表与解绑成功各加载一次（见 deleteCardAfterSmsCode）：下拉刷新后再看列表
         WalletTest.drag(app, app.view(R.id.refreshLayout), 50, 350);
-        app.waitFor(() -> rows(app) == 1);
+        app.waitFor(() -> rows(app) == 2);
+        assertEquals("***************4455", text(row(app, 0), R.id.bankCardNo));
+        assertEquals("***************4567", text(row(app, 1), R.id.bankCardNo));
+        app.back();
+        assertTrue(app.current() instanceof WalletActivity);
     }
 }

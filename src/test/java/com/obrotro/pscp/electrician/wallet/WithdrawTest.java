@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
@@ -159,5 +160,25 @@ public class WithdrawTest {
         JsonObject wallet = serverWallet();
         assertEquals("2170.50", wallet.get("balance").getAsString());
         assertEquals(13, wallet.getAsJsonArray("entries").size());
+    }
+
+    @Test
+    public void approvedUnpaidWithdrawalShowsTheSecondStep() {
+        app = openWallet();
+        app.click(R.id.allWallet);
+        app.current(WalletListActivity.class);
+        app.waitFor(() -> rows(app) == 10);
+        // 滚到底上拉，第二页里是审核通过、未打款的那笔
+        WalletTest.list(app).scrollToPosition(9);
+        app.step();
+        WalletTest.drag(app, app.view(R.id.refreshLayout), 400, 100);
+        app.waitFor(() -> rows(app) == 13);
+        row(app, 10).performClick();
+        app.step();
+        app.current(WithdrawDetailActivity.class);
+        app.waitFor(() -> !app.text(R.id.transaction).isEmpty());
+        assertEquals("审核通过", app.text(R.id.withdrawStaus));
+        app.settle();
+        assertEquals(1f, (Float) ReflectionHelpers.getField(app.view(R.id.withdrawStep), "mProgress"), 0.001f);
     }
 }

@@ -25,7 +25,6 @@ import com.obrotro.pscp.electrician.bean.MsgCodeBean;
 import com.obrotro.pscp.electrician.bean.requestbody.BankCardAddRequestBody;
 import com.obrotro.pscp.electrician.bean.requestbody.MsgCodeRequestBody;
 import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
-import com.obrotro.pscp.electrician.eventbus.EventBusMsg;
 import com.obrotro.pscp.electrician.retrofit.RetrofitCallback;
 import com.obrotro.pscp.electrician.retrofit.service.CommonService;
 import com.obrotro.pscp.electrician.retrofit.service.WalletService;
@@ -307,9 +306,8 @@ public class BankCardAddActivity extends BaseActivity {
         @Override
         public void onSuccessRequest(Response<BaseBean> response) {
             ToastUtils.showShortToast(BankCardAddActivity.this, "绑定成功");
-            // REFRESH_BANK is posted before BankCardActivity is opened, so it goes out while that
-            // screen is not yet started.
-            eventBus.post(new EventBusMsg(EventBusMsg.EventBusType.REFRESH_BANK));
+            // The card list is singleTask: this brings the open list back, and its onResume
+            // reloads the cards.
             ActivityUtils.getInstance().showActivityAnima(BankCardAddActivity.this, BankCardActivity.class, R.anim.zoomin, R.anim.zoomout);
         }
 

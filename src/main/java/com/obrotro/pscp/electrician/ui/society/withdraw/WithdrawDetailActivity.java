@@ -169,8 +169,8 @@ public class WithdrawDetailActivity extends BaseActivity {
                 withdrawStep.setItems(mWithDrawStatue, 1, 200);
             }
 
-            // Runs after the check-status block, so its setItems call replaces the step chosen
-            // there: 2 when paid, otherwise 0.
+            // Runs after the check-status block; only when paid does its setItems call replace the
+            // step chosen there, with 2.
             if (walletDetail.getPayStatus() == 1) {
                 //已打款 ,显示所有时间
                 mStartTime.setVisibility(View.VISIBLE);
@@ -180,8 +180,6 @@ public class WithdrawDetailActivity extends BaseActivity {
                 mStopTime.setText(walletDetail.getCheckTime() + "");
                 mFinishedTime.setText(walletDetail.getPayTime() + "");
                 withdrawStep.setItems(mWithDrawStatue, 2, 200);
-            } else {
-                withdrawStep.setItems(mWithDrawStatue, 0, 200);
             }
             //1 支付宝
             if (walletDetail.getFundTarget() == 1) {
