@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -192,6 +194,21 @@ public class AppDriver {
 
     public AppDriver click(int id) {
         view(id).performClick();
+        step();
+        return this;
+    }
+
+    /**
+     * 像手指一样点：在视图于屏幕上的中心按下、抬起，经窗口分发。没有大小、在屏幕外或被别的视图盖住的视图点不到。
+     */
+    public AppDriver tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        current().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        current().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         step();
         return this;
     }

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.society.SocietyHomeTest;
 import com.obrotro.pscp.electrician.ui.account.LoginActivity;
 import com.obrotro.pscp.electrician.ui.society.SocityHomeActivity;
 import com.obrotro.pscp.electrician.ui.society.resume.MyResumeActivity;
@@ -38,8 +38,6 @@ import com.obrotro.pscp.electrician.ui.society.resume.MyResumeBaseInfoEditActivi
 import com.obrotro.pscp.electrician.ui.society.resume.MyResumeSalarySetActivity;
 import com.obrotro.pscp.electrician.ui.society.resume.MyResumeWorkExperienceActivity;
 import com.obrotro.pscp.electrician.ui.society.resume.MyResumeWorkExperienceEditActivity;
-import com.obrotro.pscp.electrician.ui.society.tab.other.SelectCityActivity;
-import com.obrotro.pscp.electrician.widget.sortlistview.SortModel;
 
 /**
  * 我的简历（个人中心的“简历”一栏）：查看、基本信息、期望薪资、工作经历
@@ -176,17 +174,7 @@ public class ResumeTest {
         assertEquals("10年", app.text(R.id.userWorkingTime));
 
         app.click(R.id.userCity);
-        app.current(SelectCityActivity.class);
-        ListView cities = (ListView) app.view(R.id.country_lvcountry);
-        app.waitFor(() -> cities.getAdapter().getCount() > 0);
-        int row = -1;
-        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
-            if ("杭州市".equals(((SortModel) cities.getAdapter().getItem(i)).getName())) {
-                row = i;
-            }
-        }
-        cities.performItemClick(null, row, row);
-        app.step();
+        SocietyHomeTest.tapCity(app, "杭州市");
         app.current(MyResumeBaseInfoEditActivity.class);
         assertEquals("杭州市", app.text(R.id.userCity));
         app.type(R.id.userSynopsis, "十年低压配电运维经验");

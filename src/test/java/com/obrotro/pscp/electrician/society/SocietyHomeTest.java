@@ -111,16 +111,24 @@ public class SocietyHomeTest {
     /** 在城市页点一个城市 */
     static void pickCity(AppDriver app, String name) {
         app.click(R.id.tv_headview_left);
+        tapCity(app, name);
+        app.current(SocityHomeActivity.class);
+    }
+
+    /** 城市页：把名为 name 的城市行滚到眼前，在它画出的地方点一下 */
+    public static void tapCity(AppDriver app, String name) {
         app.current(SelectCityActivity.class);
         ListView cities = (ListView) app.view(R.id.country_lvcountry);
         app.waitFor(() -> cities.getAdapter().getCount() > 0);
+        int row = -1;
         for (int i = 0; i < cities.getAdapter().getCount(); i++) {
             if (name.equals(((SortModel) cities.getAdapter().getItem(i)).getName())) {
-                cities.performItemClick(cities.getAdapter().getView(i, null, cities), i, i);
-                break;
+                row = i;
             }
         }
-        app.current(SocityHomeActivity.class);
+        cities.setSelection(row);
+        app.step();
+        app.tap(cities.getChildAt(row - cities.getFirstVisiblePosition()));
     }
 
     @Test

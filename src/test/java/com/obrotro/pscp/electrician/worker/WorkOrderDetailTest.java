@@ -20,6 +20,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.ui.worker.WorkOrderPeopleActivity;
+import com.obrotro.pscp.electrician.ui.worker.tab.WorkHomeActivity;
 import com.obrotro.pscp.electrician.ui.workorder.MapNaviActivity;
 import com.obrotro.pscp.electrician.ui.workorder.WorkOrderDetailActivity;
 
@@ -57,6 +58,11 @@ public class WorkOrderDetailTest {
         assertEquals("工单地点", app.text(R.id.barTitle));
         app.click(R.id.viewStationL);
         assertEquals("未安装百度地图，使用网页导航", ShadowToast.getTextOfLatestToast());
+
+        // 详情页的返回箭头：在它画出的地方点一下，回到首页的工单列表
+        app.back();
+        app.tap(app.current(WorkOrderDetailActivity.class).findViewById(R.id.leftBarIcon));
+        app.current(WorkHomeActivity.class);
     }
 
     /**

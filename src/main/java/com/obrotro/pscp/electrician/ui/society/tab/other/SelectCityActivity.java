@@ -26,6 +26,7 @@ import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
 import com.obrotro.pscp.electrician.retrofit.RetrofitCallback;
 import com.obrotro.pscp.electrician.retrofit.service.SystemAPIService;
 import com.obrotro.pscp.electrician.utils.ActivityUtils;
+import com.obrotro.pscp.electrician.utils.CConfigure;
 import com.obrotro.pscp.electrician.utils.CommonUtils;
 import com.obrotro.pscp.electrician.widget.CleanableEditView;
 import com.obrotro.pscp.electrician.widget.ProgressDialog;
@@ -124,6 +125,7 @@ public class SelectCityActivity extends BaseActivity {
         mToolBar.setTitle("");
         mBarTitle.setText("城市切换");
         mCurrentCity.setText(getIntent().getStringExtra("city"));
+        mLocalCity.setText(CConfigure.obtainCity(this));
         // This overwrites the default of FROM_HOME_INDEX. A missing TYPE extra gives 0, which
         // matches neither constant, so a tap then posts no event.
         type = getIntent().getExtras().getInt(TYPE);
