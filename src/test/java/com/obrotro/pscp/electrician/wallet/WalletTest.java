@@ -112,19 +112,24 @@ public class WalletTest {
         assertEquals("已打款", text(row(app, 2), R.id.detailStatue));
     }
 
-    @Test
-    public void daybookPagesWithLoadMoreAndRefresh() {
-        app = openWallet();
+    /** 打开全部明细（第一页 10 条），滚到底再上拉：加载第二页（最后 3 条） */
+    static void openDaybookBothPages(AppDriver app) {
         app.click(R.id.allWallet);
         app.current(WalletListActivity.class);
         app.waitFor(() -> rows(app) == 10);
-        View refresh = app.view(R.id.refreshLayout);
-
-        // 滚到底再上拉：加载第二页（最后 3 条），之后没有更多
         list(app).scrollToPosition(9);
         app.step();
-        drag(app, refresh, 400, 100);
+        drag(app, app.view(R.id.refreshLayout), 400, 100);
         app.waitFor(() -> rows(app) == 13);
+    }
+
+    @Test
+    public void daybookPagesWithLoadMoreAndRefresh() {
+        app = openWallet();
+        openDaybookBothPages(app);
+        View refresh = app.view(R.id.refreshLayout);
+
+        // 第二页的最后一条；之后上拉没有更多
         assertEquals("2026-10-08 17:20:00", text(row(app, 12), R.id.detailDate));
         drag(app, refresh, 400, 100);
         app.settle();

@@ -165,14 +165,8 @@ public class WithdrawTest {
     @Test
     public void approvedUnpaidWithdrawalShowsTheSecondStep() {
         app = openWallet();
-        app.click(R.id.allWallet);
-        app.current(WalletListActivity.class);
-        app.waitFor(() -> rows(app) == 10);
-        // 滚到底上拉，第二页里是审核通过、未打款的那笔
-        WalletTest.list(app).scrollToPosition(9);
-        app.step();
-        WalletTest.drag(app, app.view(R.id.refreshLayout), 400, 100);
-        app.waitFor(() -> rows(app) == 13);
+        // 第二页里是审核通过、未打款的那笔
+        WalletTest.openDaybookBothPages(app);
         row(app, 10).performClick();
         app.step();
         app.current(WithdrawDetailActivity.class);
