@@ -134,13 +134,14 @@ public class SystemApi implements Api {
      * 图片主机：按 fileId 送回上传的文件，或种子点名的 site/img/ 下的图片；缩略图地址（AppConfig.getImgUrl 在扩展名前加 _400x400）送回原图
      */
     private Object image(Req req) throws Exception {
+        String original = req.path.replace(THUMB + ".", ".");
         byte[] data = files.get(req.path);
         if (data == null) {
-            data = files.get(req.path.replace(THUMB + ".", "."));
+            data = files.get(original);
         }
         if (data == null && !req.path.contains("..")) {
             // 种子数据里点名的图片（评价照片）：site/img/ 下的占位图
-            data = StandInServer.resource("site/img" + req.path.replace(THUMB + ".", "."));
+            data = StandInServer.resource("site/img" + original);
         }
         if (data == null) {
             return notFound();
