@@ -7,6 +7,7 @@ import static com.obrotro.pscp.electrician.wallet.WalletTest.serverWallet;
 import static com.obrotro.pscp.electrician.wallet.WalletTest.smsCode;
 import static com.obrotro.pscp.electrician.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -123,9 +124,10 @@ public class BankCardTest {
         deleteWithCode(app, 0, true);
         assertTrue(ShadowToast.showedToast("解绑成功"));
         assertEquals(0, serverWallet().getAsJsonArray("cards").size());
-        // 回到列表与解绑成功各加载一次，应用只留最后发出的那次：下拉刷新，看到空页面
-        WalletTest.drag(app, app.view(R.id.refreshLayout), 50, 350);
-        app.waitFor(() -> app.current().findViewById(R.id.emptyIcon) != null);
+        // 回到列表与解绑成功各载入一次，列表只取后发的那次：空页面，没有“网络异常”
+        assertTrue(app.current().findViewById(R.id.emptyIcon) != null);
+        assertTrue(app.current().findViewById(R.id.bankCardNo) == null);
+        assertFalse(ShadowToast.showedToast("网络异常"));
     }
 
     @Test
@@ -219,9 +221,9 @@ public class BankCardTest {
         assertEquals(2, cards.size());
         assertEquals("6222021001122334455", cards.get(0).getAsJsonObject().get("account").getAsString());
         assertEquals("6217000010001234567", cards.get(1).getAsJsonObject().get("account").getAsString());
-        // 回到列表与解绑成功各加载一次（见 deleteCardAfterSmsCode）：下拉刷新后再看列表
-        WalletTest.drag(app, app.view(R.id.refreshLayout), 50, 350);
-        app.waitFor(() -> rows(app) == 2);
+        // 剩下的两张卡各一行（见 deleteCardAfterSmsCode）
+        assertEquals(2, rows(app));
+        assertFalse(ShadowToast.showedToast("网络异常"));
         assertEquals("***************4455", text(row(app, 0), R.id.bankCardNo));
         assertEquals("***************4567", text(row(app, 1), R.id.bankCardNo));
         app.back();

@@ -255,8 +255,13 @@ public class BankCardActivity extends BaseActivity {
      * 银行卡列表返回
      */
     private class BankcardListRetrofitCallback extends RetrofitCallback<BankCardOutputBean> {
+        // 本次载入自己的调用：结束时只取消它，不取消后发的载入
+        private final Call<BankCardOutputBean> call = mBankCardOutputBeanCall;
+
         @Override
         public void onSuccessRequest(Response<BankCardOutputBean> response) {
+            // 之后又发了载入（回到列表与解绑成功各一次），只取最后发出的那次答复
+            if (call != mBankCardOutputBeanCall) return;
             // Stops the refresh spinner whether or not cards came back. The failure path does the
             // same.
             mRefreshLayout.resetNoMoreData();
@@ -288,7 +293,7 @@ public class BankCardActivity extends BaseActivity {
 
         @Override
         public Call<BankCardOutputBean> getCall() {
-            return mBankCardOutputBeanCall;
+            return call;
         }
 
         @Override
