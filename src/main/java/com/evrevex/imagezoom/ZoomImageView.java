@@ -57,13 +57,19 @@ public class ZoomImageView extends ImageView {
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(scale > MIN_SCALE || event.getPointerCount() > 1);
         }
-        scaleDetector.onTouchEvent(event);
+        // 缩放检测用父容器坐标，避免受自身缩放影响
+        MotionEvent parentEvent = MotionEvent.obtain(event);
+        parentEvent.transform(getMatrix());
+        scaleDetector.onTouchEvent(parentEvent);
         gestureDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && scale > MIN_SCALE) {
             moveBy(event.getRawX() - lastRawX, event.getRawY() - lastRawY);
         }
-        lastRawX = event.getRawX();
-        lastRawY = event.getRawY();
+        // 抬起第一个手指时，记录之后成为 index 0 的那个手指的位置
+        int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastRawX = event.getRawX() + parentEvent.getX(index) - parentEvent.getX(0);
+        lastRawY = event.getRawY() + parentEvent.getY(index) - parentEvent.getY(0);
+        parentEvent.recycle();
         return true;
     }
 
