@@ -47,15 +47,15 @@ public class CheckProgramAdapter extends BaseQuickAdapter<CheckProgramBean, Chec
     @Override
     protected MessageViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_checkprogram, parent, false);
-        return new MessageViewHolder(view);
+        MessageViewHolder holder = new MessageViewHolder(view);
+        holder.mRecyclerView.addItemDecoration(new RecycleViewDividerForList(context, LinearLayoutManager.HORIZONTAL, false));
+        return holder;
     }
 
     @Override
     protected void convert(final MessageViewHolder helper, final CheckProgramBean message) {
         if (message != null) {
             helper.mNameTv.setText("" + message.getName());
-
-            helper.mRecyclerView.addItemDecoration(new RecycleViewDividerForList(context, LinearLayoutManager.HORIZONTAL, false));
 
             helper.mRecyclerView.setVerticalScrollBarEnabled(true);
             // Every bind gives the nested list a new vertical layout manager and a new people
