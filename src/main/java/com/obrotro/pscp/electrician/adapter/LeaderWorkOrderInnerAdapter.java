@@ -95,14 +95,17 @@ public class LeaderWorkOrderInnerAdapter extends BaseQuickAdapter<WorkOrderBean,
             helper.workOrderAddress.setText(item.getAddress());
 
             String extend=item.getExtendInfo();
-            // extendInfo is an optional JSON object. A null or empty string skips the badge step
-            // entirely. Malformed JSON is only printed, and the text fields above stay bound.
+            // extendInfo is an optional JSON object. Both badges start hidden for every bind, so a
+            // null or empty string leaves them hidden. Malformed JSON is only printed, and the text
+            // fields above stay bound.
+            helper.ic_worker.setVisibility(View.INVISIBLE);
+            helper.ic_society.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(extend)){
 
                 try {
                     JSONObject jsonObject=new JSONObject(extend);
 
-                    // Each badge changes only when its key is present. A positive value shows it.
+                    // Each badge is shown only when its key is present. A positive value shows it.
                     // Zero or below hides it with INVISIBLE, so its space is kept.
                     if (jsonObject.has("company") ){
 
