@@ -108,6 +108,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, MessageAdapter
                         });
                     }
 
+                } else {
+                    helper.mActionL.setVisibility(View.GONE);
                 }
 
 
@@ -129,6 +131,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, MessageAdapter
 
                     }
                 });
+            } else {
+                helper.mContentRl.setOnClickListener(null);
             }
 
         }
