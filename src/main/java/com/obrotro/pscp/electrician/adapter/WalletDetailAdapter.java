@@ -77,6 +77,7 @@ public class WalletDetailAdapter extends BaseQuickAdapter<WalletDetails, WalletD
             } else {
                 helper.imgArrow.setVisibility(View.GONE);
                 helper.detailStatue.setVisibility(View.GONE);
+                helper.itemView.setOnClickListener(null);
             }
             helper.detailType.setText(item.getType());
             // The amount is appended as-is, so 12.5 shows as "¥12.5" with no fixed decimals.
