@@ -91,7 +91,8 @@ public class HttpFileHelper {
 
             }
         });
-        sHttpUtils.doVolleyPostByJsonByTag(context, AppConfig.APP_UPDATE_CHECK, mFileUploadParamBean.getTag());
+        sHttpUtils.doVolleyPostByJsonByTag(context, AppConfig.APP_UPDATE_CHECK,
+                mFileUploadParamBean != null ? mFileUploadParamBean.getTag() : "appUpdateCheck");
     }
 
     /**
