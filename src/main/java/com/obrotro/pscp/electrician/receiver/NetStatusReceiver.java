@@ -54,6 +54,9 @@ public class NetStatusReceiver extends BroadcastReceiver {
             if (cacheDownLoadId == downLoadId){
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 File apkFile = queryDownloadedApk(context);
+                if (apkFile == null) {
+                    return;
+                }
                 install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(install);//执行安装
