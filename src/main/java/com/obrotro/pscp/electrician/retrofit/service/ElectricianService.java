@@ -31,7 +31,6 @@ import com.obrotro.pscp.electrician.bean.requestbody.WorkOrderOpIDRequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
@@ -112,7 +111,6 @@ public interface ElectricianService {
     @POST("/electrician/onoff")
     Call<BaseBean> doWorkerOnOff(@Body OnOffRequestBody big);
 
-    @FormUrlEncoded
     @POST("/member/companyauth")
     Call<BaseBean> doCompanyAuth(@Body CompanyAuthRequestBody auth);
 
