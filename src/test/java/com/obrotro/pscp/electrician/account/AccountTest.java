@@ -212,5 +212,8 @@ public class AccountTest {
         app.click(R.id.forgetBtn);
         app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.current() instanceof ForgetPwdActivity);
+        // 改对验证码再提交：仍用同一次发出的验证码
+        app.type(R.id.verificationCode, code).click(R.id.forgetBtn);
+        app.current(LoginActivity.class);
     }
 }

@@ -143,8 +143,7 @@ public class ForgetPwdActivity extends BaseActivity {
             } else {
                 // 重置密码
                 String msgcodeid = CConfigure.obtainMsgId(this);
-                // msgcodeid is read on the line above, before the session info is cleared.
-                CConfigure.cleanSessionInfo(this);
+                // The session info is cleared only after the server accepts the reset.
                 String userPhoneS = userPhone.getText().toString();
                 String verificationCodeS = verificationCode.getText().toString();
                 String userPswS = userPsw.getText().toString();
@@ -181,6 +180,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private class ForgetPwdRetrofitCallback extends RetrofitCallback<BaseBean> {
         @Override
         public void onSuccessRequest(Response<BaseBean> response) {
+            CConfigure.cleanSessionInfo(ForgetPwdActivity.this);
             // On success, go to the login screen with the zoom animation and close this one.
             ActivityUtils.getInstance().showActivityAnima(ForgetPwdActivity.this, LoginActivity.class, R.anim
                     .zoomin, R.anim
