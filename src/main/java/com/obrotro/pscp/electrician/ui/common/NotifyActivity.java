@@ -52,7 +52,8 @@ public class NotifyActivity extends MVPBaseActivity<NotifyPresenterImpl> impleme
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         //对话框弹出后，需要app获取焦点
-        if (hasFocus && getuiPenetrate != null) {
+        //点过同意或者拒绝后不再弹出
+        if (hasFocus && getuiPenetrate != null && !click) {
             if (!TextUtils.isEmpty(getuiPenetrate.getCategory()) && getuiPenetrate.getCategory().equals("ELECTRICIAN_INVITATION") && getuiPenetrate.getExtFromJson(getuiPenetrate.getExt()).getActionType().equals("none")) {
                 InvititationPop pop = new InvititationPop(this, getuiPenetrate, new XCallbackListener() {
                     @Override
