@@ -240,6 +240,9 @@ public class OrderDetailTest {
         assertEquals("已结算", app.text(R.id.orderstatue_tv));
         assertFalse(shown(R.id.operationL));
         assertEquals("费用合计：450", app.text(R.id.textFee));
+        // 已结算的工单，缺陷列表不能再添加
+        app.click(R.id.quexianliebiao_rl);
+        assertFalse(app.current(OrderQuexianListActivity.class).getIntent().getBooleanExtra("can_add", true));
     }
 
     @Test

@@ -848,7 +848,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                     final String finalAmount = amount1;
                     // A pay status of 0 greys the button out, shows 处理中 and attaches no new
                     // listener. Any other value enables 确认结算.
-                    if (settlementInfo.getSettlementPayStatus() == 0) {
+                    if (settlementInfo == null || settlementInfo.getSettlementPayStatus() == 0) {
                         operationLeftBtn.setClickable(false);
                         operationLeftBtn.setTextColor(Color.parseColor("#999999"));
                         operationLeftBtn.setBackgroundResource(R.drawable.draw_clicked_false);
@@ -872,6 +872,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                 }
                 break;
             case 5: // 结束
+                canAdd = false;
                 // Ended orders hide the action bar and show the total fee instead. The fee text is
                 // set only when settlementInfo exists.
                 operationL.setVisibility(View.GONE);
