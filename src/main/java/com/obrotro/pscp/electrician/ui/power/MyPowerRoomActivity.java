@@ -197,6 +197,7 @@ public class MyPowerRoomActivity extends MVPBaseActivity<PeidianfangPresenterImp
      */
     public void onListRefresh() {
         if (mPeidianfangListAdapter != null) {
+            mPeidianfangListAdapter.getSelectedPositions().clear();
             mPeidianfangListAdapter.removeAll();
         }
         if (!TextUtils.isEmpty(orderId))
