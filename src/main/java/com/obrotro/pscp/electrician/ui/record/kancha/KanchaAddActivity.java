@@ -202,7 +202,7 @@ public class KanchaAddActivity extends MVPBaseActivity<KanchaPresenterImpl> impl
                 }
             } else if (selectedImage.toString().startsWith("file:///")) {
                 String selectedPath = selectedImage.toString();
-                picturePath = selectedPath.substring(8, selectedPath.length());
+                picturePath = selectedPath.substring(7, selectedPath.length());
             }
             fileName = picturePath;
             LubanCompress(fileName);
@@ -244,9 +244,9 @@ public class KanchaAddActivity extends MVPBaseActivity<KanchaPresenterImpl> impl
                     @Override
                     public void onError(Throwable e) {
 
-                        // When compression fails, uploadImg receives an empty compressed path,
-                        // which then also becomes the map key on success.
-                        uploadImg(url, "");
+                        // When compression fails, the original image is uploaded instead, and its
+                        // path then also becomes the map key on success.
+                        uploadImg(url, url);
                     }
                 }).launch();
     }
