@@ -396,7 +396,7 @@ public class QuexianAddActivity
                     }
                 }
             } else if (selectedImage.toString().startsWith("file:///")) {
-                picturePath = selectedImage.toString().substring(8, selectedImage.toString().length());
+                picturePath = selectedImage.toString().substring(7, selectedImage.toString().length());
             }
 
             // fileName is overwritten here, so a pending camera file name is lost after a gallery
@@ -444,7 +444,7 @@ public class QuexianAddActivity
 
                         @Override
                         public void onError(Throwable e) {
-                            uploadImg(url, "");
+                            uploadImg(url, url);
                         }
                     }).launch();
         }
