@@ -428,7 +428,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
                     }
                 }
             } else if (selectedImage.toString().startsWith("file:///")) {
-                picturePath = selectedImage.toString().substring(8,
+                picturePath = selectedImage.toString().substring(7,
                         selectedImage.toString().length());
             }
 
@@ -487,7 +487,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
                         @Override
                         public void onError(Throwable e) {
                             // 压缩出错时上传原图
-                            uploadImg(url, "");
+                            uploadImg(url, url);
                         }
                     }).launch();    //启动压缩
         }
