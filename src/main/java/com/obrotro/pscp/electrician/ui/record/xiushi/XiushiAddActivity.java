@@ -425,7 +425,7 @@ public class XiushiAddActivity extends MVPBaseActivity<XiushiPresenterImpl> impl
                     }
                 }
             } else if (selectedImage.toString().startsWith("file:///")) {
-                picturePath = selectedImage.toString().substring(8, selectedImage.toString().length());
+                picturePath = selectedImage.toString().substring(7, selectedImage.toString().length());
 
             }
             fileName = picturePath;
@@ -477,7 +477,7 @@ public class XiushiAddActivity extends MVPBaseActivity<XiushiPresenterImpl> impl
 
             @Override
             public void onError(Throwable e) {
-                uploadImg(url, "");
+                uploadImg(url, url);
             }
         }).launch();
 
