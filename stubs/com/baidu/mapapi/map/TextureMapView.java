@@ -44,6 +44,10 @@ public class TextureMapView extends FrameLayout {
         refresh();
     }
 
+    /** 替身没有渲染线程，暂停时无事可做 */
+    public void onPause() {
+    }
+
     public void onDestroy() {
         mMap.overlays.clear();
         showInfoWindow(null);

@@ -314,6 +314,13 @@ public class WorkOrderTakeActivity extends BaseActivity {
             mMapView.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mMapView != null)
+            mMapView.onPause();
+    }
+
     /**
      * 获得订单详情
      */
@@ -541,6 +548,11 @@ public class WorkOrderTakeActivity extends BaseActivity {
         // ButterKnife.unbind below sets to null.
         if (mHandler != null)
             mHandler.removeCallbacks(runnableLoadMap);
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+            mBaiduMap = null;
+        }
         if (locationUtil != null) {
             locationUtil.stop();
         }
