@@ -115,6 +115,7 @@ public class MyResumeActivity extends BaseActivity {
 
     @OnClick(R.id.workEdit)
     public void editWorkExperience() {
+        if (baseinfo == null) return;
         Bundle bundle = new Bundle();
         // Uses the id of the resume stored in baseinfo by the last load.
         bundle.putInt("work_resumeid", baseinfo.getId());
@@ -126,6 +127,7 @@ public class MyResumeActivity extends BaseActivity {
 
     @OnClick(R.id.salaryEdit)
     public void editSalary() {
+        if (baseinfo == null) return;
         Bundle bundle = new Bundle();
         bundle.putInt("resume_id", baseinfo.getId());
         ActivityUtils.getInstance().showActivityAnima(this, MyResumeSalarySetActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
