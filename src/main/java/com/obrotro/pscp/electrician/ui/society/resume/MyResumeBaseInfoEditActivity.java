@@ -274,7 +274,7 @@ public class MyResumeBaseInfoEditActivity extends BaseActivity {
         mUserPhone.setText("联系电话：" + String.valueOf(baseInfo.getContactTel()));
         mUserWorkingTime.setText(String.valueOf(baseInfo.getWorkingYears()) + "年");
 
-        userSynopsis.setText("" + baseInfo.getSynopsis());
+        userSynopsis.setText(baseInfo.getSynopsis() == null ? "" : baseInfo.getSynopsis());
         if (!TextUtils.isEmpty(baseInfo.getSynopsis())) {
             if (baseInfo.getSynopsis().length() > 0) {
                 // Cursor goes to the end of the text. The counter is set here because the watcher
