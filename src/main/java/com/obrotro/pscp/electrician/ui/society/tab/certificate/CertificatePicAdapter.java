@@ -31,7 +31,7 @@ public class CertificatePicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     List<PhotoInfo> mPhotoInfoList = new ArrayList<>();
 
     /**
-     * Builds mfullList once, one path per photo in list order, so ImageZoom can page through every
+     * Builds mfullList, one path per photo in list order, so ImageZoom can page through every
      * image. Each path prefers the compressed path, then the original path, then the image URL.
      */
     public CertificatePicAdapter(Context context, List<PhotoInfo> photoInfoList) {
@@ -70,6 +70,17 @@ public class CertificatePicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setDataList(ArrayList<PhotoInfo> dataList) {
         mPhotoInfoList = dataList;
+        mfullList.clear();
+        for (PhotoInfo photoInfo : dataList) {
+            String tmpPath = photoInfo.getCompressPath();
+            if (TextUtils.isEmpty(tmpPath)) {
+                tmpPath = photoInfo.getOriginalPath();
+            }
+            if (TextUtils.isEmpty(tmpPath)) {
+                tmpPath = photoInfo.getImgUrl();
+            }
+            mfullList.add(tmpPath);
+        }
         notifyDataSetChanged();
     }
 
