@@ -146,12 +146,14 @@ public class HistroyCompanyActivity extends MVPBaseActivity<HistroyPresenterImpl
 
     @Override
     public void historyfacilitatorlist(HistroyListBean result) {
-        // A null body or a total count of zero shows the empty view. Only a refresh is finished on
-        // this path.
+        // A null body or a total count of zero shows the empty view. The pending refresh or
+        // load-more is finished on this path.
         if (result == null || result.getTotalCount() == 0) {
             if (loadtype == REFRESH) {
                 mRefreshLayout.resetNoMoreData();
                 mRefreshLayout.finishRefresh();
+            } else {
+                mRefreshLayout.finishLoadmore();
             }
             mMyHistroyCompanyAdapter.setEmptyView(R.layout.layout_common_empty, mRecyclerView);
             return;
