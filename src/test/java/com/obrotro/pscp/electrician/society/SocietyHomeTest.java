@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -162,11 +161,10 @@ public class SocietyHomeTest {
     public void hallListIsNearestFirstAndLoadsMorePages() {
         AppDriver app = login();
         RecyclerView list = openHallList(app);
-        // 首次显示时列表会被载入两次（onResume 与 autoRefresh 各一次，两份答复可能都加进来），下拉刷新后只剩一次载入
+        // 首次显示时 onResume 与 autoRefresh 各载入一次，列表只留后发的那次答复
         app.settle();
         SmartRefreshLayout refresh = (SmartRefreshLayout) app.view(R.id.refreshLayout);
-        refresh.autoRefresh();
-        app.settle();
+        assertFalse(ShadowToast.showedToast("网络异常"));
         assertEquals(5, rows(list).size());
         assertEquals("GD1001", rows(list).get(0).getOrderId());
         for (int i = 1; i < 5; i++) {
@@ -207,8 +205,8 @@ public class SocietyHomeTest {
         RecyclerView shanghai = (RecyclerView) app.view(R.id.recyclerView);
         app.waitFor(() -> ids(shanghai).contains("GD2001"));
         app.settle();
-        // 切换城市时换城事件和回到首页各刷新一次，两次应答可能都加进列表（应用本身如此），只比较有哪些工单
-        assertEquals("[GD2001, GD2002]", new LinkedHashSet<>(ids(shanghai)).toString());
+        // 切换城市时换城事件和回到首页各刷新一次，列表只留后发的那次答复
+        assertEquals("[GD2001, GD2002]", ids(shanghai).toString());
 
         // 没有工单的城市显示空视图
         pickCity(app, "北京市");

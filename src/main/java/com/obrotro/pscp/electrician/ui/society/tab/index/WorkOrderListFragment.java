@@ -345,9 +345,14 @@ public class WorkOrderListFragment extends Fragment {
 	 * retrofit返回
 	 */
 	private class WorkerOrderListRetrofitCallback extends RetrofitCallback<WorkOrderOutputBean> {
+		private final Call<WorkOrderOutputBean> call = mWorkOrderOutputBeanCall;
 
 		@Override
 		public void onSuccessRequest(Response<WorkOrderOutputBean> response) {
+			// 之后又发过载入时，这次的答复不用
+			if (call != mWorkOrderOutputBeanCall) {
+				return;
+			}
 
 			// A null body or a total count of 0 shows the empty view. The refresh animation is
 			// finished here only for REFRESH, and the offset is left unchanged.
@@ -383,6 +388,9 @@ public class WorkOrderListFragment extends Fragment {
 
 		@Override
 		public void onFailRequest(String message) {
+			if (call != mWorkOrderOutputBeanCall) {
+				return;
+			}
 			if (loadtype == REFRESH) {
 				mRefreshLayout.resetNoMoreData();
 				mRefreshLayout.finishRefresh();
@@ -400,7 +408,7 @@ public class WorkOrderListFragment extends Fragment {
 
 		@Override
 		public Call<WorkOrderOutputBean> getCall() {
-			return mWorkOrderOutputBeanCall;
+			return call;
 		}
 
 		@Override
