@@ -485,7 +485,10 @@ public class WorkOrderMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
     }
 
     @Override
