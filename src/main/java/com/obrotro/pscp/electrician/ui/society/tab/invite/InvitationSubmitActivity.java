@@ -588,17 +588,42 @@ public class InvitationSubmitActivity extends MVPBaseActivity<AuthPresenterImpl>
 
     /**
      * Thumbnails load getImgUrl(url, true), while a tap zooms getImgUrl(url, false). This listener
-     * replaces the img() binding on the view, so from then on a tap zooms instead of opening the
-     * picker.
+     * replaces the img() binding on the view; a tap zooms while the slot still holds this url and
+     * otherwise falls back to img().
      */
     private void uploadOrShowPhoto(ImageView imageView, final String url) {
         ImageLoader.load(this, AppConfig.getImgUrl(url, true), imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageZoom.show(InvitationSubmitActivity.this, AppConfig.getImgUrl(url, false));
+                if (url.equals(slotFileId(v.getId()))) {
+                    ImageZoom.show(InvitationSubmitActivity.this, AppConfig.getImgUrl(url, false));
+                } else {
+                    img(v);
+                }
             }
         });
+    }
+
+    /**
+     * Current file id held by the slot whose image view has the given id.
+     */
+    private String slotFileId(int viewId) {
+        switch (viewId) {
+            case R.id.mShenfenzhengZhengmianImg:
+                return idCardFrontImg;
+            case R.id.mShenfenzhengFanmianImg:
+                return idCardBackImg;
+            case R.id.zizhi_1Img:
+                return indexFileId[0];
+            case R.id.zizhi_2Img:
+                return indexFileId[1];
+            case R.id.zizhi_3Img:
+                return indexFileId[2];
+            case R.id.zizhi_4Img:
+                return indexFileId[3];
+        }
+        return null;
     }
 
 
@@ -747,7 +772,7 @@ public class InvitationSubmitActivity extends MVPBaseActivity<AuthPresenterImpl>
                         }
                     }
                 } else if (selectedImage.toString().startsWith("file:///")) {
-                    picturePath = selectedImage.toString().substring(7 + 1, selectedImage.toString().length());
+                    picturePath = selectedImage.toString().substring(7, selectedImage.toString().length());
                 }
                 // Overwrites the camera path, so a later capture result without a new popup would
                 // reuse this path.
