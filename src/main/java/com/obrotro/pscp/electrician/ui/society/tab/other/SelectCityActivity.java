@@ -126,9 +126,8 @@ public class SelectCityActivity extends BaseActivity {
         mBarTitle.setText("城市切换");
         mCurrentCity.setText(getIntent().getStringExtra("city"));
         mLocalCity.setText(CConfigure.obtainCity(this));
-        // This overwrites the default of FROM_HOME_INDEX. A missing TYPE extra gives 0, which
-        // matches neither constant, so a tap then posts no event.
-        type = getIntent().getExtras().getInt(TYPE);
+        // A missing TYPE extra keeps the default of FROM_HOME_INDEX.
+        type = getIntent().getExtras().getInt(TYPE, FROM_HOME_INDEX);
         CommonUtils.loadBackground(mLeftBarIcon, resources.getDrawable(R.drawable.bar_back));
         mToolBar.setNavigationIcon(null);
         // initList must run first because it creates sourceDateList, the adapter and the parser
