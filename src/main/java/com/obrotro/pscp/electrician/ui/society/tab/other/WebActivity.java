@@ -1,6 +1,7 @@
 package com.obrotro.pscp.electrician.ui.society.tab.other;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -137,7 +138,11 @@ public class WebActivity extends BaseActivity {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this scheme; the WebView still does not navigate.
+                    }
                     handler = true;
                 }
                 return handler;
