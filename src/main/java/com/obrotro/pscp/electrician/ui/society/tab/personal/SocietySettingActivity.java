@@ -198,8 +198,8 @@ public class SocietySettingActivity extends MVPBaseActivity<BaseInfoPresenterImp
         MemberOutputBean sMemberOutputBeanInfo = CConfigure.getMemberOutputBeanInfo();
         if (sMemberOutputBeanInfo != null) {
             // The current sex field is always sent, so an avatar update also sends the last picked
-            // code, or 0 if none was picked.
-            mPresenter.doModifyMember(id, sMemberOutputBeanInfo.memberInfo.getNickName(), sex, sMemberOutputBeanInfo.memberInfo.getAge());
+            // code, or the stored code if none was picked.
+            mPresenter.doModifyMember(id, sMemberOutputBeanInfo.memberInfo.getNickName(), sex != 0 ? sex : sMemberOutputBeanInfo.memberInfo.getSex(), sMemberOutputBeanInfo.memberInfo.getAge());
         }
     }
 
@@ -341,7 +341,7 @@ public class SocietySettingActivity extends MVPBaseActivity<BaseInfoPresenterImp
                         }
                     }
                 } else if (selectedImage.toString().startsWith("file:///")) {
-                    picturePath = selectedImage.toString().substring(8, selectedImage.toString().length());
+                    picturePath = selectedImage.toString().substring(7, selectedImage.toString().length());
                 }
                 fileName = picturePath;
                 LubanCompress(fileName);
