@@ -195,6 +195,9 @@ public class BankListActivity extends BaseActivity {
 
             // A null banks list and an empty one both lead to the empty view. Otherwise datas is
             // replaced by the response list, which the click handler then indexes.
+            if (null != adapter) {
+                adapter.removeAll();
+            }
             if (null != response.body().banks && response.body().banks.size() > 0) {
                 datas = response.body().banks;
                 if (null != adapter)
