@@ -213,14 +213,16 @@ public class WalletListActivity extends BaseActivity  {
                 }
             }else{
 
-                // An empty or missing body shows the empty view and hides the header row. offset
-                // keeps the value getListData set.
+                // On a refresh, an empty or missing body shows the empty view and hides the header
+                // row. offset keeps the value getListData set.
                 if(loadtype == REFRESH){
                     mRefreshLayout.resetNoMoreData();
                     mRefreshLayout.finishRefresh();
+                    adapter.setEmptyView(emptyView);
+                    titleWalletL.setVisibility(View.GONE);
+                }else{
+                    mRefreshLayout.finishLoadmore();
                 }
-                adapter.setEmptyView(emptyView);
-                titleWalletL.setVisibility(View.GONE);
 
             }
         }
