@@ -142,6 +142,9 @@ public class WithdrawTest {
         type(page, R.id.value, "9.99");
         click(page, R.id.btnL);
         assertEquals("提现金额最低10元", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.value, ".");
+        click(page, R.id.btnL);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
                 || !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals("2170.50", serverWallet().get("balance").getAsString());

@@ -78,7 +78,13 @@ public class WithDrawAlipayFragment extends Fragment {
                ToastUtils.showShortToast(rootAty,rootAty.resources.getString(R.string.withdraw_amount_tips));
           }else{
                //提交数据
-               BigDecimal amountBigDecimal = new BigDecimal(value.getText().toString());
+               BigDecimal amountBigDecimal;
+               try {
+                    amountBigDecimal = new BigDecimal(value.getText().toString());
+               } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast(rootAty,rootAty.resources.getString(R.string.withdraw_amount_tips));
+                    return;
+               }
                BigDecimal balanceBigDecimal = new BigDecimal(amount);
 
                int resultValue = IIIFormatUtils.getCompareValue(balanceBigDecimal, amountBigDecimal);
