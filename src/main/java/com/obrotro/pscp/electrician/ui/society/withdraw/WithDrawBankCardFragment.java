@@ -169,7 +169,13 @@ public class WithDrawBankCardFragment extends Fragment {
             ToastUtils.showShortToast(rootAty, rootAty.resources.getString(R.string.withdraw_amount_tips));
         }else{
             //提现请求
-            BigDecimal amountB = new BigDecimal(value.getText().toString());
+            BigDecimal amountB;
+            try {
+                amountB = new BigDecimal(value.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShortToast(rootAty, rootAty.resources.getString(R.string.withdraw_amount_tips));
+                return;
+            }
             BigDecimal balance = new BigDecimal(amount);
             // Rejects any amount above the balance, then any amount below 10. For example, with a
             // balance of 50, an input of 60 is out of range, 5 is under the minimum, and 10 to 50
