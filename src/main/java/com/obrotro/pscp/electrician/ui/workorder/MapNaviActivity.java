@@ -119,6 +119,13 @@ public class MapNaviActivity extends BaseActivity {
             mMapView.onResume();
         }
     }
+    @Override
+    public void onPause(){
+        super.onPause();
+        if(mMapView != null){
+            mMapView.onPause();
+        }
+    }
     private void initMap(){
         BaiduMapOptions mapOptions = new BaiduMapOptions();
         mapOptions.compassEnabled(false);
@@ -291,6 +298,9 @@ public class MapNaviActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy(){
+        if(mMapView != null){
+            mMapView.onDestroy();
+        }
         super.onDestroy();
         // Unbinding nulls the four bound view fields, as shown in the view binder.
         ButterKnife.unbind(this);
