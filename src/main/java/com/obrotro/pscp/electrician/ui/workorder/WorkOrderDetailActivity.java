@@ -1300,10 +1300,10 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     operationL.setVisibility(View.VISIBLE);
                     operationRightBtn.setVisibility(View.GONE);
                     operationLeftBtn.setVisibility(View.VISIBLE);
-                    // When settlementPayStatus is 0 the button shows a processing state and cannot
-                    // be clicked. Any other value enables settlement confirmation with the amount
-                    // shown on screen.
-                    if (settlementInfo.getSettlementPayStatus() == 0) {
+                    // When settlement info is missing or settlementPayStatus is 0 the button shows a
+                    // processing state and cannot be clicked. Any other value enables settlement
+                    // confirmation with the amount shown on screen.
+                    if (settlementInfo == null || settlementInfo.getSettlementPayStatus() == 0) {
                         operationLeftBtn.setClickable(false);
                         operationLeftBtn.setTextColor(Color.parseColor("#999999"));
                         operationLeftBtn.setBackgroundResource(R.drawable.draw_clicked_false);
