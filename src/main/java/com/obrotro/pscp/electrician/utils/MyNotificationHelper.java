@@ -79,7 +79,7 @@ public class MyNotificationHelper {
         mBuilder.setOngoing(true);
         mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         Notification notification = mBuilder
-                .setContentTitle("Campus").setContentText("It's a default notification")
+                .setContentTitle(title).setContentText(content)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .build();
