@@ -64,6 +64,7 @@ public class AlertPopWin extends PopupWindow {
 		setHeight(LayoutParams.MATCH_PARENT);
 		setAnimationStyle(R.style.animationPop01);
 		setFocusable(true);
+		setOnDismissListener(new PoponDismissListener(aty));
 		CommonUtils.backgroundAlpha(aty, 0.4f);
 	}
 
@@ -76,7 +77,7 @@ public class AlertPopWin extends PopupWindow {
 	}
 
 	public void dismissView() {
-		// The dismiss listener is attached only here, so only closing through dismissView gets it.
+		// The dismiss listener is also attached in showUi, so every way of closing restores the background.
 		setOnDismissListener(new PoponDismissListener(aty));
 		dismiss();
 	}
