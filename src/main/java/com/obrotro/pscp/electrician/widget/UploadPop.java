@@ -124,6 +124,7 @@ public class UploadPop extends PopupWindow {
 		setHeight(LayoutParams.WRAP_CONTENT);
 		setAnimationStyle(R.style.animationPop);
 		setFocusable(true);
+		setOnDismissListener(new PoponDismissListener(aty));
 		setBackgroundDrawable(resources
 				.getDrawable(android.R.color.transparent));
 		CommonUtils.backgroundAlpha(aty, 0.4f);
