@@ -414,7 +414,7 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
                     }
                 }
             } else if (selectedImage.toString().startsWith("file:///")) {
-                picturePath = selectedImage.toString().substring(8, selectedImage.toString().length());
+                picturePath = selectedImage.toString().substring(7, selectedImage.toString().length());
             }
 
             fileName = picturePath;
@@ -461,7 +461,7 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
-                            uploadImg(url,"");
+                            uploadImg(url,url);
                         }
                     }).launch();
         }
