@@ -293,7 +293,7 @@ public class WorkLogAddActivity extends MVPBaseActivity<WorkLogPresenterImpl> im
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
-                        uploadImg(url, "");
+                        uploadImg(url, url);
                     }
                 }).launch();
     }
