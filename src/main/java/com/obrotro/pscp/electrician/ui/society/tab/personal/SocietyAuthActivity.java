@@ -790,7 +790,7 @@ public class SocietyAuthActivity extends MVPBaseActivity<AuthPresenterImpl> impl
 							}
 						}
 					} else if (selectedImage.toString().startsWith("file:///")) {
-						imgPath = selectedImage.toString().substring(8, selectedImage.toString().length());
+						imgPath = selectedImage.toString().substring(7, selectedImage.toString().length());
 					}
 					this.fileName = imgPath;
 					LubanCompress(fileName);
