@@ -10,7 +10,6 @@ import com.obrotro.pscp.electrician.bean.requestbody.UpdateUserInfoRequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
@@ -31,7 +30,6 @@ public interface MemberService {
     @POST("/member/center")
     Call<MemberCenterOutputBean> doObtainMemberCenter(@Body GetPersonalInfoRequestBody getPersonalInfoRequestBody);
 
-    @FormUrlEncoded
     @POST("/member/getcompany")
     Call<MemberOutputBean> doObtainCompany(@Body BaseParamRequestBody temp);
 }
