@@ -149,6 +149,7 @@ public class CodePopWindow extends PopupWindow {
 		setWidth(LayoutParams.MATCH_PARENT);
 		setHeight(LayoutParams.MATCH_PARENT);
 		setFocusable(true);
+		setOnDismissListener(new PoponDismissListener(aty));
 		CommonUtils.backgroundAlpha(aty, 0.4f);
 	}
 
