@@ -248,7 +248,7 @@ public class SocityHomeActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Passes the city this listener was built with, not any later value of the field.
                 bundle.putString("city", city);
-                bundle.putInt("from", 2);
+                bundle.putInt(SelectCityActivity.TYPE, SelectCityActivity.FROM_HOME_INDEX);
                 com.obrotro.pscp.electrician.utils.ActivityUtils.getInstance().showActivityAnima(SocityHomeActivity.this, SelectCityActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
             }
         });

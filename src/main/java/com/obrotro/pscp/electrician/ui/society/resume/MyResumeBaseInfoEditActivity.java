@@ -311,7 +311,7 @@ public class MyResumeBaseInfoEditActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The picked city comes back as a CITY_SELECT_DATA event handled in onEvent, not through
         // an activity result.
-        bundle.putInt("from", 1);
+        bundle.putInt(SelectCityActivity.TYPE, SelectCityActivity.FROM_RESUME_BASE_INFO);
         ActivityUtils.getInstance().showActivityAnima(this, SelectCityActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
