@@ -173,7 +173,7 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean, BankCardAdap
             super(itemView);
             // This throws ClassCastException if the adapter was built with a context that is not
             // an Activity.
-            WindowManager wm = (WindowManager) ((Activity)context).getWindowManager();
+            WindowManager wm = ((Activity)context).getWindowManager();
             ButterKnife.bind(this, itemView);
             // 内容区域宽度设为屏幕宽度，删除按钮在滑动后露出
             RelativeLayout.LayoutParams tp = (RelativeLayout.LayoutParams)itemL.getLayoutParams();

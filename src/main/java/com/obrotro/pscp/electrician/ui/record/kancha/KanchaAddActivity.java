@@ -135,7 +135,7 @@ public class KanchaAddActivity extends MVPBaseActivity<KanchaPresenterImpl> impl
             return;
         }
 
-        ((KanchaPresenterImpl)mPresenter).savesurveyreport(content, orderId, attachementLists);
+        mPresenter.savesurveyreport(content, orderId, attachementLists);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class BankCardActivity extends BaseActivity {
     private void delBankCard(String code) {
         String msgId = CConfigure.obtainMsgId(this);
         BankCardDelRequestBody requestBody = new BankCardDelRequestBody(
-                this, ((BankCardBean) adapter.getData().get(poistionDelBank)).getId(), msgId, code);
+                this, adapter.getData().get(poistionDelBank).getId(), msgId, code);
         mWalletService = retrofit.create(WalletService.class);
         mBaseBeanCall = mWalletService.doDelBankCards(requestBody);
         DelBankRetrofitCallback retrofitCallback = new DelBankRetrofitCallback();

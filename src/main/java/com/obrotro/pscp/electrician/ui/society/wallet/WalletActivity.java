@@ -130,7 +130,7 @@ public class WalletActivity extends BaseActivity {
                     //根据提现详情实体类id来查看提现流水
                     Bundle bundle = new Bundle();
                     // WithdrawDetailActivity receives the record id under the key "id".
-                    bundle.putInt("id", ((WalletDetails) adapter.getData().get(position)).getId());
+                    bundle.putInt("id", adapter.getData().get(position).getId());
                     ActivityUtils.getInstance().showActivityAnima(WalletActivity.this, WithdrawDetailActivity.class,bundle,R.anim.zoomin, R.anim.zoomout);
 
                 }

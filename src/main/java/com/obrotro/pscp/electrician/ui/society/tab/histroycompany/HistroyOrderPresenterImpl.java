@@ -50,7 +50,7 @@ public class HistroyOrderPresenterImpl extends BasePresenterImpl<HistroyOrderCon
          */
         @Override
         public void onSuccessRequest(Response<WorkOrderOutputBean> response) {
-            ((HistroyOrderContract.View) mView).doObtainWorkOrdersListSuccess(response.body());
+            mView.doObtainWorkOrdersListSuccess(response.body());
         }
 
         @Override

@@ -45,7 +45,7 @@ public class HistroyPresenterImpl extends BasePresenterImpl<HistroyContract.View
          */
         @Override
         public void onSuccessRequest(Response<HistroyListBean> response) {
-            ((HistroyContract.View) mView).historyfacilitatorlist(response.body());
+            mView.historyfacilitatorlist(response.body());
         }
 
         @Override
