@@ -43,18 +43,18 @@ public class ResumeWorkExperienceAdapter extends BaseQuickAdapter<Experiences, R
     }
 
     @Override
-    protected void convert(final WorkExperienceViewHolder helper, Experiences workOrder) {
+    protected void convert(final WorkExperienceViewHolder helper, Experiences experience) {
 
-        if (workOrder != null) {
+        if (experience != null) {
 
 
             // Joins the start and end time with " 至 ". A null end time comes out as text, e.g.
             // start "A" with a null end shows "A 至 null".
-            helper.expterienceTime.setText(workOrder.getStartTime()+" 至 "+workOrder.getEndTime());
+            helper.expterienceTime.setText(experience.getStartTime()+" 至 "+experience.getEndTime());
             // Appending "" turns a null value into the text "null" rather than passing null to
             // setText.
-            helper.expterienceCompany.setText(workOrder.getCompanyName() + "");
-            helper.expterienceContent.setText(workOrder.getWorkContent() + "");
+            helper.expterienceCompany.setText(experience.getCompanyName() + "");
+            helper.expterienceContent.setText(experience.getWorkContent() + "");
 
             // The listener is read when convert runs. Setting it later reaches a row only after
             // that row is bound again.

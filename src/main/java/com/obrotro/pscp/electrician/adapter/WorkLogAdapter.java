@@ -50,8 +50,8 @@ public class WorkLogAdapter extends BaseQuickAdapter<WorkLog, WorkLogAdapter.Wor
      */
     boolean edit = false;
 
-    public WorkLogAdapter(Context context, List<WorkLog> messageBeanList, boolean edit) {
-        super(messageBeanList);
+    public WorkLogAdapter(Context context, List<WorkLog> workLogs, boolean edit) {
+        super(workLogs);
         this.context = context;
         this.edit = edit;
     }

@@ -23,8 +23,8 @@ public class WorkerExperienceAdapter extends BaseQuickAdapter<Experiences, Worke
 
     private Context context;
 
-    public WorkerExperienceAdapter(Context context, List<Experiences> walletDetails) {
-        super(walletDetails);
+    public WorkerExperienceAdapter(Context context, List<Experiences> experiences) {
+        super(experiences);
         this.context = context;
 
     }

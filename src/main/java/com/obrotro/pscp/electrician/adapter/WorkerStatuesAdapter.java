@@ -23,8 +23,8 @@ public class WorkerStatuesAdapter extends BaseQuickAdapter<WorkerStatue, WorkerS
 
     private Context context;
 
-    public WorkerStatuesAdapter(Context context, List<WorkerStatue> walletDetails) {
-        super(walletDetails);
+    public WorkerStatuesAdapter(Context context, List<WorkerStatue> workerStatues) {
+        super(workerStatues);
         this.context = context;
     }
 

@@ -5,14 +5,14 @@ public class FileUploadParamBean {
     private Integer watermark;
     private String tag;
 
-    public FileUploadParamBean(String filePathBase64, String type) {
+    public FileUploadParamBean(String filePath, String type) {
         super();
-        this.filepath = filePathBase64;
+        this.filepath = filePath;
         this.tag = type;
     }
 
-    public FileUploadParamBean(String filePathBase64, String type, Integer watermark) {
-        this(filePathBase64, type);
+    public FileUploadParamBean(String filePath, String type, Integer watermark) {
+        this(filePath, type);
         this.watermark = watermark;
     }
 
@@ -20,8 +20,8 @@ public class FileUploadParamBean {
         return filepath == null ? "" : filepath;
     }
 
-    public void setFilepath(String fileStrBase64) {
-        this.filepath = fileStrBase64;
+    public void setFilepath(String filePath) {
+        this.filepath = filePath;
     }
 
     public Integer getWatermark() {
@@ -36,8 +36,8 @@ public class FileUploadParamBean {
         return filepath == null ? "" : filepath;
     }
 
-    public void setFilePath(String fileStrBase64) {
-        this.filepath = fileStrBase64;
+    public void setFilePath(String filePath) {
+        this.filepath = filePath;
     }
 
     public String getTag() {

@@ -225,7 +225,7 @@ public interface ApiService {
     Call<XiushiDetail> repairtestdetails(@Body IdRequest idRequest);
 
     @POST("/report/repairtest/save")
-    Call<BaseBean> repairtestsave(@Body XuishiAddRequest xunshiAddRequest);
+    Call<BaseBean> repairtestsave(@Body XuishiAddRequest xuishiAddRequest);
 
     @POST("/report/repairtest/remove")
     Call<BaseBean> repairtestremove(@Body XiushiDeleteRequest xiushiDeleteRequest);

@@ -65,7 +65,7 @@ public interface ElectricianService {
     Call<WorkOrderHomeBean> doObtainWorkOrderHome(@Body BaseParamRequestBody baseParamRequestBody);
 
     @POST("/socialworkorder/list")
-    Call<WorkOrderOutputBean> doObtainWorkOrdersSociety(@Body SocityWorkerOrderListRequestBody temp);
+    Call<WorkOrderOutputBean> doObtainWorkOrdersSociety(@Body SocityWorkerOrderListRequestBody socityWorkerOrderListRequestBody);
 
     /**
      * The social detail returns WorkOrderDetailOutputBean, while /electricianworkorder/detail
@@ -75,11 +75,10 @@ public interface ElectricianService {
     Call<WorkOrderDetailOutputBean> doObtainWorkOrderDetailSociety(@Body WorkOrderOpIDRequestBody workOrderOpIDRequestBody);
 
     /**
-     * Taking an order sends WorkOrderOpIDRequestBody, the same body as the detail call. The
-     * declared type, not the parameter name, decides what is serialised.
+     * Taking an order sends WorkOrderOpIDRequestBody, the same body as the detail call.
      */
     @POST("/socialworkorder/take")
-    Call<BaseBean> doWorkOrderTakeSociety(@Body WorkOrderOpIDRequestBody electricianWorkOrderListRequestBody);
+    Call<BaseBean> doWorkOrderTakeSociety(@Body WorkOrderOpIDRequestBody workOrderOpIDRequestBody);
 
     /**
      * This path sits under /workorder, not /electricianworkorder or /socialworkorder.
@@ -109,7 +108,7 @@ public interface ElectricianService {
     Call<BaseBean> doElectricianAuth(@Body SocityAuthRequestBody auth);
 
     @POST("/electrician/onoff")
-    Call<BaseBean> doWorkerOnOff(@Body OnOffRequestBody big);
+    Call<BaseBean> doWorkerOnOff(@Body OnOffRequestBody onOffRequestBody);
 
     @POST("/member/companyauth")
     Call<BaseBean> doCompanyAuth(@Body CompanyAuthRequestBody auth);

@@ -31,5 +31,5 @@ public interface MemberService {
     Call<MemberCenterOutputBean> doObtainMemberCenter(@Body GetPersonalInfoRequestBody getPersonalInfoRequestBody);
 
     @POST("/member/getcompany")
-    Call<MemberOutputBean> doObtainCompany(@Body BaseParamRequestBody temp);
+    Call<MemberOutputBean> doObtainCompany(@Body BaseParamRequestBody baseParamRequestBody);
 }

@@ -222,7 +222,7 @@ public class MyResumeWorkExperienceEditActivity extends BaseActivity {
      */
     @OnClick(R.id.endTime)
     void end() {
-        WorkTimePop start = new WorkTimePop(this, "结束时间", new WorkTimePop.onItemClickListener() {
+        WorkTimePop end = new WorkTimePop(this, "结束时间", new WorkTimePop.onItemClickListener() {
 
             // Mirror of start(). A pick is accepted when no start has been picked on this screen,
             // or when end >= start by year, then month.
@@ -268,7 +268,7 @@ public class MyResumeWorkExperienceEditActivity extends BaseActivity {
                 }
             }
         });
-        start.show();
+        end.show();
     }
 
     /**

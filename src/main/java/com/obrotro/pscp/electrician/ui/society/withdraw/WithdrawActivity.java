@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseActivity {
             mWalletService = retrofit.create(WalletService.class);
             // The arguments follow the request body's constructor order, so reordering them swaps
             // fields.
-            WalletAckWithdrawRequestBody msgCodeRequestBody = new WalletAckWithdrawRequestBody(this,
+            WalletAckWithdrawRequestBody withdrawRequestBody = new WalletAckWithdrawRequestBody(this,
                     withdrawinfo.getAmount(),
                     withdrawinfo.getBankCardId(),
                     withdrawinfo.getWithdrawType(),
@@ -177,7 +177,7 @@ public class WithdrawActivity extends BaseActivity {
                     withdrawinfo.getMsgCode());
             // The field must be set before build and enqueue, because the callback reads the call
             // back through getCall.
-            mBeanCall = mWalletService.doAckwithdraws(msgCodeRequestBody);
+            mBeanCall = mWalletService.doAckwithdraws(withdrawRequestBody);
             WithdrawRetrofitCallback callback = new WithdrawRetrofitCallback();
             callback.build();
             mBeanCall.enqueue(callback);

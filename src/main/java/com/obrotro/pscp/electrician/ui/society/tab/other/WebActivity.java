@@ -126,10 +126,10 @@ public class WebActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
                 // Returning false lets the WebView load http and https links itself; any other
                 // scheme goes to an outside app and the WebView does not navigate.
-                boolean handler = false;
+                boolean handled = false;
                 // Non-http(s) links are handed to other apps
                 if(s.startsWith("http:") || s.startsWith("https:")){
-                    handler = false;
+                    handled = false;
                 }else{
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                     // BROWSABLE plus a cleared component and selector limit the intent to
@@ -143,9 +143,9 @@ public class WebActivity extends BaseActivity {
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this scheme; the WebView still does not navigate.
                     }
-                    handler = true;
+                    handled = true;
                 }
-                return handler;
+                return handled;
             }
         });
         // Loaded after the client is set, so links and redirects from the first page already go
