@@ -615,10 +615,10 @@ public class WorkOrderDetailActivity extends BaseActivity {
                 orderId);
         mElectricianService = retrofit.create(ElectricianService.class);
         mWorkOrderDetailBeanCall = mElectricianService.doObtainWorkOrderDetail(body);
-        WorkDetailRetrofitCallback workOrderListRetrofitCallback = new WorkDetailRetrofitCallback();
+        WorkDetailRetrofitCallback workDetailRetrofitCallback = new WorkDetailRetrofitCallback();
         // build() runs before enqueue, on the same callback instance that is enqueued.
-        workOrderListRetrofitCallback.build();
-        mWorkOrderDetailBeanCall.enqueue(workOrderListRetrofitCallback);
+        workDetailRetrofitCallback.build();
+        mWorkOrderDetailBeanCall.enqueue(workDetailRetrofitCallback);
     }
 
 
@@ -1445,9 +1445,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
         XMessage.confirm((Activity) WorkOrderDetailActivity.this, "确认结算？", "取消", null, "确定", new XCallbackListener() {
             @Override
             protected void callback(Object... obj) {
-                ElectricianSettlementRequest cancelRequest = new ElectricianSettlementRequest(WorkOrderDetailActivity.this,
+                ElectricianSettlementRequest settlementRequest = new ElectricianSettlementRequest(WorkOrderDetailActivity.this,
                         orderId, amount);
-                mBaseBeanCall = mElectricianService.doElectricianSettlement(cancelRequest);
+                mBaseBeanCall = mElectricianService.doElectricianSettlement(settlementRequest);
                 WorkOrderFeeConfirmRetrofitCallback workOrderFeeConfirmRetrofitCallback = new WorkOrderFeeConfirmRetrofitCallback();
                 workOrderFeeConfirmRetrofitCallback.build();
                 mBaseBeanCall.enqueue(workOrderFeeConfirmRetrofitCallback);
@@ -1462,9 +1462,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
                 // The end time is the device's local time formatted as yyyy-MM-dd HH:mm:ss.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String endTime = formatter.format(new Date().getTime());
-                EndWorkOrderRequestBody cancelRequest = new EndWorkOrderRequestBody(WorkOrderDetailActivity.this,
+                EndWorkOrderRequestBody endRequest = new EndWorkOrderRequestBody(WorkOrderDetailActivity.this,
                         orderId, endTime);
-                mBaseBeanCall = mElectricianService.doElectricianEndWork(cancelRequest);
+                mBaseBeanCall = mElectricianService.doElectricianEndWork(endRequest);
                 WorkOrderEndRetrofitCallback workOrderEndRetrofitCallback = new WorkOrderEndRetrofitCallback();
                 workOrderEndRetrofitCallback.build();
                 mBaseBeanCall.enqueue(workOrderEndRetrofitCallback);
@@ -1484,9 +1484,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
                 // The start time uses the same device-local yyyy-MM-dd HH:mm:ss format as the end
                 // time.
                 String startTime = formatter.format(new Date().getTime());
-                StartWorkOrderRequestBody cancelRequest = new StartWorkOrderRequestBody(WorkOrderDetailActivity.this,
+                StartWorkOrderRequestBody startRequest = new StartWorkOrderRequestBody(WorkOrderDetailActivity.this,
                         orderId, startTime, latitude, longitude);
-                mBaseBeanCall = mElectricianService.doElectricianStartWork(cancelRequest);
+                mBaseBeanCall = mElectricianService.doElectricianStartWork(startRequest);
                 WorkOrderStartRetrofitCallback workOrderStartRetrofitCallback = new WorkOrderStartRetrofitCallback();
                 workOrderStartRetrofitCallback.build();
                 mBaseBeanCall.enqueue(workOrderStartRetrofitCallback);
@@ -1613,9 +1613,9 @@ public class WorkOrderDetailActivity extends BaseActivity {
         XMessage.confirm((Activity) WorkOrderDetailActivity.this, "确认工单？", "取消", null, "确定", new XCallbackListener() {
             @Override
             protected void callback(Object... obj) {
-                WorkOrderOpIDRequestBody cancelRequest = new WorkOrderOpIDRequestBody(WorkOrderDetailActivity.this,
+                WorkOrderOpIDRequestBody confirmRequest = new WorkOrderOpIDRequestBody(WorkOrderDetailActivity.this,
                         orderId);
-                mBaseBeanCall = mElectricianService.doElectricianConfirm(cancelRequest);
+                mBaseBeanCall = mElectricianService.doElectricianConfirm(confirmRequest);
                 WorkOrderConfirmRetrofitCallback workOrderConfirmRetrofitCallback = new WorkOrderConfirmRetrofitCallback();
                 workOrderConfirmRetrofitCallback.build();
                 mBaseBeanCall.enqueue(workOrderConfirmRetrofitCallback);

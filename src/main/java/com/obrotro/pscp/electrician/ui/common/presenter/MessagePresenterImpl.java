@@ -36,7 +36,7 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageContract.View
 
     Call<BaseBean> mclearCall;
     private Call<BaseBean> mInvitationCall;
-    private Call<BaseBean> mBindCompanyCall;
+    private Call<BaseBean> mConfirmUnbindCall;
 
     /**
      * This activity is given to every request body and callback built here.
@@ -77,8 +77,8 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageContract.View
     @Override
     public void confirmunbind(String invitationId, String action) {
         InvitaitonRequestBody invitaitonRequestBody = new InvitaitonRequestBody(mActivity, invitationId, action);
-        mBindCompanyCall = mApiService.confirmunbind(invitaitonRequestBody);
-        mBindCompanyCall.enqueue(new BindCompanyCall(mActivity));
+        mConfirmUnbindCall = mApiService.confirmunbind(invitaitonRequestBody);
+        mConfirmUnbindCall.enqueue(new ConfirmUnbindCall(mActivity));
     }
 
     /**
@@ -167,9 +167,9 @@ public class MessagePresenterImpl extends BasePresenterImpl<MessageContract.View
      * Same shape as InvitationCall. Success and failure both reach the view, and the body is not
      * checked.
      */
-    private class BindCompanyCall extends MVPRetrofitCallback<BaseBean> {
+    private class ConfirmUnbindCall extends MVPRetrofitCallback<BaseBean> {
 
-        public BindCompanyCall(Context context) {
+        public ConfirmUnbindCall(Context context) {
             super(context);
         }
 

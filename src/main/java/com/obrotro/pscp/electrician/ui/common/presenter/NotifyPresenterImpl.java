@@ -24,7 +24,7 @@ public class NotifyPresenterImpl extends BasePresenterImpl<NotifyContract.View> 
      * still runs.
      */
     private Call<BaseBean> mInvitationCall;
-    private Call<BaseBean> mBindCompanyCall;
+    private Call<BaseBean> mConfirmUnbindCall;
 
     public NotifyPresenterImpl(Activity activity, ApiService apiService) {
         super(activity);
@@ -41,8 +41,8 @@ public class NotifyPresenterImpl extends BasePresenterImpl<NotifyContract.View> 
     @Override
     public void confirmunbind(String invitationId, String action) {
         InvitaitonRequestBody invitaitonRequestBody = new InvitaitonRequestBody(mActivity, invitationId, action);
-        mBindCompanyCall = apiService.confirmunbind(invitaitonRequestBody);
-        mBindCompanyCall.enqueue(new BindCompanyCall(mActivity));
+        mConfirmUnbindCall = apiService.confirmunbind(invitaitonRequestBody);
+        mConfirmUnbindCall.enqueue(new ConfirmUnbindCall(mActivity));
     }
 
 
@@ -71,9 +71,9 @@ public class NotifyPresenterImpl extends BasePresenterImpl<NotifyContract.View> 
     /**
      * Same pattern for the unbind confirmation.
      */
-    private class BindCompanyCall extends MVPRetrofitCallback<BaseBean> {
+    private class ConfirmUnbindCall extends MVPRetrofitCallback<BaseBean> {
 
-        public BindCompanyCall(Context context) {
+        public ConfirmUnbindCall(Context context) {
             super(context);
         }
 

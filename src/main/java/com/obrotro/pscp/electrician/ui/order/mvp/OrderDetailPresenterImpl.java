@@ -51,8 +51,8 @@ public class OrderDetailPresenterImpl extends BasePresenterImpl<OrderDetailContr
 
     @Override
     public void feeConfirm(String orderId, String tradingAmount) {
-        ElectricianSettlementRequest cancelRequest = new ElectricianSettlementRequest(mActivity, orderId, tradingAmount);
-        mFeeConfirmCall = mApiService.doElectricianSettlement(cancelRequest);
+        ElectricianSettlementRequest settlementRequest = new ElectricianSettlementRequest(mActivity, orderId, tradingAmount);
+        mFeeConfirmCall = mApiService.doElectricianSettlement(settlementRequest);
         mFeeConfirmCall.enqueue(new OrderFeeConfirmRetrofit(mActivity));
     }
 
@@ -63,8 +63,8 @@ public class OrderDetailPresenterImpl extends BasePresenterImpl<OrderDetailContr
         // "14:05:09".
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String endTime = formatter.format(new Date().getTime());
-        EndWorkOrderRequestBody cancelRequest = new EndWorkOrderRequestBody(mActivity, orderId, endTime);
-        mEndWorkOrderCall = mApiService.doElectricianEndWork(cancelRequest);
+        EndWorkOrderRequestBody endRequest = new EndWorkOrderRequestBody(mActivity, orderId, endTime);
+        mEndWorkOrderCall = mApiService.doElectricianEndWork(endRequest);
         mEndWorkOrderCall.enqueue(new OrderEndRetrofit(mActivity));
     }
 
@@ -76,15 +76,15 @@ public class OrderDetailPresenterImpl extends BasePresenterImpl<OrderDetailContr
         // as strings.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String startTime = formatter.format(new Date().getTime());
-        StartWorkOrderRequestBody cancelRequest = new StartWorkOrderRequestBody(mActivity, orderId, startTime, latitude, longitude);
-        mStartWorkOrderCall = mApiService.doElectricianStartWork(cancelRequest);
+        StartWorkOrderRequestBody startRequest = new StartWorkOrderRequestBody(mActivity, orderId, startTime, latitude, longitude);
+        mStartWorkOrderCall = mApiService.doElectricianStartWork(startRequest);
         mStartWorkOrderCall.enqueue(new OrderStartRetrofit(mActivity));
     }
 
     @Override
     public void confirmOrder(String orderId) {
-        WorkOrderOpIDRequestBody cancelRequest = new WorkOrderOpIDRequestBody(mActivity,orderId);
-        mConfirmOrderCall = mApiService.doElectricianConfirm(cancelRequest);
+        WorkOrderOpIDRequestBody confirmRequest = new WorkOrderOpIDRequestBody(mActivity,orderId);
+        mConfirmOrderCall = mApiService.doElectricianConfirm(confirmRequest);
         mConfirmOrderCall.enqueue(new OrderConfirmRetrofit(mActivity));
     }
 

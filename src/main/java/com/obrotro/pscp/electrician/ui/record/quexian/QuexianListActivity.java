@@ -154,12 +154,12 @@ public class QuexianListActivity extends MVPBaseActivity<QuexianPresenterImpl> i
             public void onDeleteBtnCilck(View view, int position) {
                 // The record is taken from the list before the confirm dialog opens, so the delete
                 // targets that record even if the list reloads meanwhile.
-                removePeidianfang(position, mQuexianListAdapter.getData().get(position));
+                removeDefectRecord(position, mQuexianListAdapter.getData().get(position));
             }
         });
     }
 
-    private void removePeidianfang(int position, DefectRecordList defectRecordList) {
+    private void removeDefectRecord(int position, DefectRecordList defectRecordList) {
         XMessage.confirm(this, "确定删除？", "取消", null, "确定", new XCallbackListener() {
             @Override
             protected void callback(Object... obj) {

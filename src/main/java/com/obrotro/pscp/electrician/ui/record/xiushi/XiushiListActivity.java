@@ -146,7 +146,7 @@ public class XiushiListActivity extends MVPBaseActivity<XiushiPresenterImpl> imp
         mXiushiListAdapter.setmIDeleteBtnClickListener(new XiushiListAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteBtnCilck(View view, int position) {
-                removePeidianfang(position,mXiushiListAdapter.getData().get(position));
+                removeRepairTestRecord(position,mXiushiListAdapter.getData().get(position));
             }
         });
     }
@@ -155,12 +155,12 @@ public class XiushiListActivity extends MVPBaseActivity<XiushiPresenterImpl> imp
      * Position and record are captured now, but deletePos is set and the request sent only from
      * the confirm callback.
      */
-    private void removePeidianfang(final int position, final RepairTestRecordList patrolRecordDetails) {
+    private void removeRepairTestRecord(final int position, final RepairTestRecordList repairTestRecord) {
         XMessage.confirm(this, "确定删除？", "取消", null, "确定", new XCallbackListener() {
             @Override
             protected void callback(Object... obj) {
                 deletePos=position;
-                mPresenter.repairtestremove(patrolRecordDetails.getId());
+                mPresenter.repairtestremove(repairTestRecord.getId());
             }
         });
     }

@@ -150,7 +150,7 @@ public class XunshiListActivity extends MVPBaseActivity<XunshiPresenterImpl> imp
             public void onDeleteBtnCilck(View view, int position) {
                 // The record is captured now, so confirming deletes this record's id even if the
                 // list changes before the user answers.
-                removePeidianfang(position, mXunshiListAdapter.getData().get(position));
+                removePatrolRecord(position, mXunshiListAdapter.getData().get(position));
             }
         });
 
@@ -162,7 +162,7 @@ public class XunshiListActivity extends MVPBaseActivity<XunshiPresenterImpl> imp
      *
      * @param position
      */
-    private void removePeidianfang(int position, final PatrolRecordDetails patrolRecordDetails) {
+    private void removePatrolRecord(int position, final PatrolRecordDetails patrolRecordDetails) {
         {
             XMessage.confirm(this, "确定删除？", "取消", null, "确定", new XCallbackListener() {
                 @Override

@@ -68,8 +68,8 @@ public class WorkHomeActivity extends BaseActivity {
      * is shown each time its tab is chosen.
      */
     private WorkPersonalFragment mWorkPersonalFragment;
-    private WorkOrderFragment mCommonWorkerFragment; //普通工人 的工单
-    private LeaderWorkOrderFragment mLeaderNewWorkOrderFragment;//负责人 的工单
+    private WorkOrderFragment mWorkOrderFragment; //普通工人 的工单
+    private LeaderWorkOrderFragment mLeaderWorkOrderFragment;//负责人 的工单
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class WorkHomeActivity extends BaseActivity {
         // either of them runs.
         fragmentManager =  getSupportFragmentManager();
 
-        mCommonWorkerFragment = new WorkOrderFragment();
-        mLeaderNewWorkOrderFragment = new LeaderWorkOrderFragment();
+        mWorkOrderFragment = new WorkOrderFragment();
+        mLeaderWorkOrderFragment = new LeaderWorkOrderFragment();
         mWorkPersonalFragment = new WorkPersonalFragment();
 
         // initTitle shows the common-worker orders directly, before initContent registers the
@@ -142,7 +142,7 @@ public class WorkHomeActivity extends BaseActivity {
                             FragmentTransaction fragmentTransaction =
                                     fragmentManager.beginTransaction();
                             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                            fragmentTransaction.replace(R.id.frame_content, mCommonWorkerFragment);
+                            fragmentTransaction.replace(R.id.frame_content, mWorkOrderFragment);
                             // Every switch is pushed onto the back stack. onKeyDown consumes the
                             // back key, so these entries are not popped by it.
                             fragmentTransaction.addToBackStack(null);
@@ -184,7 +184,7 @@ public class WorkHomeActivity extends BaseActivity {
                             FragmentTransaction fragmentTransaction =
                                     fragmentManager.beginTransaction();
                             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                            fragmentTransaction.replace(R.id.frame_content, mCommonWorkerFragment);
+                            fragmentTransaction.replace(R.id.frame_content, mWorkOrderFragment);
                             fragmentTransaction.addToBackStack(null);
                             fragmentTransaction.commit();
 
@@ -195,7 +195,7 @@ public class WorkHomeActivity extends BaseActivity {
                             FragmentTransaction fragmentTransaction =
                                     fragmentManager.beginTransaction();
                             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                            fragmentTransaction.replace(R.id.frame_content, mLeaderNewWorkOrderFragment);
+                            fragmentTransaction.replace(R.id.frame_content, mLeaderWorkOrderFragment);
                             fragmentTransaction.addToBackStack(null);
                             fragmentTransaction.commit();
 
@@ -216,7 +216,7 @@ public class WorkHomeActivity extends BaseActivity {
         if (fragmentManager != null) {
             // This initial replace sets no transition, unlike the switches made by the listeners.
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.frame_content, mCommonWorkerFragment);
+            fragmentTransaction.replace(R.id.frame_content, mWorkOrderFragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }

@@ -22,7 +22,7 @@ public interface KanchaContract {
          * Takes a boxed Integer where detailsurveyreport takes int; both ids go into an IdRequest.
          */
         void removesurveyreport(Integer id);
-        void savesurveyreport(String name, String opID , List<AttachementList> attachementLists);
+        void savesurveyreport(String workContent, String opID , List<AttachementList> attachementLists);
     }
 
     interface View extends BaseView {

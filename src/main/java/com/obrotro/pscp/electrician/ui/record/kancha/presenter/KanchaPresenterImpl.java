@@ -62,8 +62,8 @@ public class KanchaPresenterImpl extends BasePresenterImpl<KanchaContract.View> 
     }
 
     @Override
-    public void savesurveyreport(String name, String opID , List<AttachementList> attachementLists) {
-        AddKanchaRequestBody baseParamRequestBody = new AddKanchaRequestBody(mActivity,name,opID,attachementLists);
+    public void savesurveyreport(String workContent, String opID , List<AttachementList> attachementLists) {
+        AddKanchaRequestBody baseParamRequestBody = new AddKanchaRequestBody(mActivity,workContent,opID,attachementLists);
         mSaveCall = mApiService.savesurveyreport(baseParamRequestBody) ;
         mSaveCall.enqueue(new SaveRequestResonseRetrofit(mActivity));
     }

@@ -32,7 +32,7 @@ public class XiushiPresenterImpl extends BasePresenterImpl<XiushiContract.View> 
      * the earlier call still runs and can still deliver its result.
      */
     Call<XuishiListBean> mXuishiListBeanCall;
-    Call<XiushiDetail> mPatrolRecordDetailsCall;
+    Call<XiushiDetail> mRepairTestDetailsCall;
     Call<BaseBean> mSaveCall;
     Call<BaseBean> mDeleteCall;
 
@@ -73,8 +73,8 @@ public class XiushiPresenterImpl extends BasePresenterImpl<XiushiContract.View> 
     @Override
     public void repairtestdetails(int id) {
         IdRequest baseParamRequestBody = new IdRequest(mActivity, id);
-        mPatrolRecordDetailsCall = mApiService.repairtestdetails(baseParamRequestBody);
-        mPatrolRecordDetailsCall.enqueue(new DetailRequestResonseRetrofit(mActivity));
+        mRepairTestDetailsCall = mApiService.repairtestdetails(baseParamRequestBody);
+        mRepairTestDetailsCall.enqueue(new DetailRequestResonseRetrofit(mActivity));
     }
 
     private class DetailRequestResonseRetrofit extends MVPRetrofitCallback<XiushiDetail> {

@@ -23,7 +23,7 @@ public interface XunshiContract {
          * The arguments are handed to XunshiAddRequest in this exact order. Here id is a String,
          * while details and remove take an int.
          */
-        void patrolsave(String deviceName, String deviceNumber, String findDate, String handleUserName, String id, String name, String phone, String projectNumber, String recordRule, List<AttachementList> attachementLists);
+        void patrolsave(String deviceName, String workContent, String workDate, String leadingOfficial, String orderId, String companyName, String contactNumber, String roomId, String remark, List<AttachementList> attachementLists);
 
         void patrolremove(int id);
 

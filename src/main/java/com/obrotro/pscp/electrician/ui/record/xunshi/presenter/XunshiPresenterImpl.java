@@ -53,9 +53,9 @@ public class XunshiPresenterImpl extends BasePresenterImpl<XunshiContract.View> 
     }
 
     @Override
-    public void patrolsave(String deviceName, String deviceNumber, String findDate, String handleUserName, String id, String name, String phone, String projectNumber, String recordRule, List<AttachementList> attachementLists) {
+    public void patrolsave(String deviceName, String workContent, String workDate, String leadingOfficial, String orderId, String companyName, String contactNumber, String roomId, String remark, List<AttachementList> attachementLists) {
 
-        XunshiAddRequest baseParamRequestBody = new XunshiAddRequest(mActivity, deviceName, deviceNumber, findDate, handleUserName, id, name, phone, projectNumber, recordRule, attachementLists);
+        XunshiAddRequest baseParamRequestBody = new XunshiAddRequest(mActivity, deviceName, workContent, workDate, leadingOfficial, orderId, companyName, contactNumber, roomId, remark, attachementLists);
         mSaveCall = mApiService.patrolsave(baseParamRequestBody);
         mSaveCall.enqueue(new SaveRequestResonseRetrofit(mActivity));
     }

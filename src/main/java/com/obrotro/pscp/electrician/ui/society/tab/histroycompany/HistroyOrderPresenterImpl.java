@@ -35,13 +35,13 @@ public class HistroyOrderPresenterImpl extends BasePresenterImpl<HistroyOrderCon
         }
         // The field keeps only the latest call and replaces any earlier reference.
         mWorkOrderOutputBeanCall = apiService.doObtainWorkOrdersList(electricianWorkOrderListRequestBody);
-        mWorkOrderOutputBeanCall.enqueue(new HistroyCompanyRetrofit(mActivity));
+        mWorkOrderOutputBeanCall.enqueue(new WorkOrderListRetrofit(mActivity));
     }
 
 
-    private class HistroyCompanyRetrofit extends MVPRetrofitCallback<WorkOrderOutputBean> {
+    private class WorkOrderListRetrofit extends MVPRetrofitCallback<WorkOrderOutputBean> {
 
-        public HistroyCompanyRetrofit(Context context) {
+        public WorkOrderListRetrofit(Context context) {
             super(context);
         }
 

@@ -35,25 +35,25 @@ public class BindCompanyPresenterImpl extends BasePresenterImpl<BindCompanyContr
         BaseParamRequestBody baseParamRequestBody = new BaseParamRequestBody(mActivity);
         // Calling again replaces the stored call; the earlier one is not cancelled here.
         mBeanCall = apiService.getinvitation(baseParamRequestBody);
-        mBeanCall.enqueue(new ApplyRetrofit(mActivity));
+        mBeanCall.enqueue(new GetInvitationRetrofit(mActivity));
     }
 
     @Override
     public void applyunbind(String invitationNo) {
         InvitaitonNoRequestBody invitaitonNoRequestBody = new InvitaitonNoRequestBody(mActivity,invitationNo);
         mCall = apiService.applyunbind(invitaitonNoRequestBody);
-        mCall.enqueue(new BindRetrofit(mActivity));
+        mCall.enqueue(new ApplyUnbindRetrofit(mActivity));
     }
 
     @Override
     public void confirmunbind(String invitationNo, String action) {
         InvitaitonRequestBody invitaitonRequestBody = new InvitaitonRequestBody(mActivity,invitationNo,action);
         mConfirmCall = apiService.confirmunbind(invitaitonRequestBody);
-        mConfirmCall.enqueue(new ConfirmBindRetrofit(mActivity));
+        mConfirmCall.enqueue(new ConfirmUnbindRetrofit(mActivity));
     }
 
-    private class ApplyRetrofit extends MVPRetrofitCallback<GetuiInvitationBean>{
-        public ApplyRetrofit(Context context) {
+    private class GetInvitationRetrofit extends MVPRetrofitCallback<GetuiInvitationBean>{
+        public GetInvitationRetrofit(Context context) {
             super(context);
         }
 
@@ -72,8 +72,8 @@ public class BindCompanyPresenterImpl extends BasePresenterImpl<BindCompanyContr
         }
     }
 
-    private class BindRetrofit extends MVPRetrofitCallback<BaseBean> {
-        public BindRetrofit(Context context) {
+    private class ApplyUnbindRetrofit extends MVPRetrofitCallback<BaseBean> {
+        public ApplyUnbindRetrofit(Context context) {
             super(context);
         }
 
@@ -92,14 +92,14 @@ public class BindCompanyPresenterImpl extends BasePresenterImpl<BindCompanyContr
         }
     }
 
-    private class ConfirmBindRetrofit extends MVPRetrofitCallback<BaseBean> {
-        public ConfirmBindRetrofit(Context context) {
+    private class ConfirmUnbindRetrofit extends MVPRetrofitCallback<BaseBean> {
+        public ConfirmUnbindRetrofit(Context context) {
             super(context);
         }
 
         @Override
         public void onSuccessRequest(Response<BaseBean> response) {
-            // Same shape as BindRetrofit, but reports through the confirm methods of the View.
+            // Same shape as ApplyUnbindRetrofit, but reports through the confirm methods of the View.
             mView.confirmunbindSuccess(response.body());
         }
 
