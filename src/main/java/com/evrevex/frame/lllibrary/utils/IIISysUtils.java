@@ -52,7 +52,7 @@ public class IIISysUtils {
     /**
      * 把文件内容转成 Base64 字符串，读不到时返回空串
      */
-    public static String decodeFile(File file) {
+    public static String encodeFileToBase64(File file) {
         FileInputStream in = null;
         try {
             in = new FileInputStream(file);

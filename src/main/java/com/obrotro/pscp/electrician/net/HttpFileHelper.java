@@ -107,7 +107,7 @@ public class HttpFileHelper {
             mProgressDialog.show();
         }
         File file = new File(mFileUploadParamBean.getFilePath());
-        String fileStrBase64 = SysUtils.decodeFile(file);
+        String fileStrBase64 = SysUtils.encodeFileToBase64(file);
 
         Map<String, Object> maps = new HashMap<String, Object>();
         maps.put("uid", CConfigure.obtainUid(context));
