@@ -82,13 +82,11 @@ public class PersonalFragment$$ViewBinder<T extends com.obrotro.pscp.electrician
         target.personalUseAuthL();
       }
     });
-    // The resume row calls personalUseHourlyWageL; the id and method names differ, so a rename
-    // must change both sides.
-    view = finder.findRequiredView(source, R.id.personalUseResumeL, "method 'personalUseHourlyWageL'");
+    view = finder.findRequiredView(source, R.id.personalUseResumeL, "method 'personalUseResumeL'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.personalUseHourlyWageL();
+        target.personalUseResumeL();
       }
     });
     view = finder.findRequiredView(source, R.id.personalUseFeedbackL, "method 'personalUseFeedbackL'");

@@ -165,7 +165,7 @@ public class PersonalFragment extends Fragment {
     }
 
     @OnClick(R.id.personalUseResumeL)
-    void personalUseHourlyWageL() {   //简历
+    void personalUseResumeL() {   //简历
         ActivityUtils.getInstance().showActivityAnima(rootAty, MyResumeActivity.class, R.anim.zoomin, R.anim.zoomout);
     }
 

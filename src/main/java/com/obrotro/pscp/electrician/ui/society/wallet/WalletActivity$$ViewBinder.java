@@ -33,11 +33,11 @@ public class WalletActivity$$ViewBinder<T extends WalletActivity> implements But
                 target.allWallet();
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.withdrawMoney, "method 'amountL'");
+        View view2 = (View) finder.findRequiredView(source, R.id.withdrawMoney, "method 'withdrawMoney'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.amountL();
+                target.withdrawMoney();
             }
         });
     }

@@ -171,7 +171,7 @@ public class WalletActivity extends BaseActivity {
 
     //提现
     @OnClick(R.id.withdrawMoney)
-    void amountL(){
+    void withdrawMoney(){
         // If the center info or its member info is null, the tap does nothing.
         if(CConfigure.getCenterInfo() != null && CConfigure.getCenterInfo().getSimpleMemberInfo() != null){
             // Withdrawal opens only when the electrician auth status equals 2. Any other status
