@@ -67,14 +67,12 @@ public class StringUtility {
 
     public static String formatFloat(float f) {
         DecimalFormat decimalFormat = new DecimalFormat(".00");// 构造方法的字符格式这里如果小数不足2位,会以0补上.
-        String p = decimalFormat.format(f);// format 返回的是字符串
-        return p;
+        return decimalFormat.format(f);// format 返回的是字符串
     }
 
     public static String formatDouble(double f) {
         DecimalFormat decimalFormat = new DecimalFormat("#.##");// 最多保留2位小数,不足时不补0.
-        String p = decimalFormat.format(f);// format 返回的是字符串
-        return p;
+        return decimalFormat.format(f);// format 返回的是字符串
     }
 
     public static String cleanSpaceAll(String str){

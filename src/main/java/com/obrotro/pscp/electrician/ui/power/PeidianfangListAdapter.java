@@ -63,8 +63,7 @@ public class PeidianfangListAdapter extends BaseQuickAdapter<DistributionRooms,P
     protected OrderManagerAdapterViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent without attaching lets the row use the parent's layout params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_peidianfang,parent,false);
-        OrderManagerAdapterViewHolder orderManagerAdapterViewHolder = new OrderManagerAdapterViewHolder(itemView,context);
-        return orderManagerAdapterViewHolder;
+        return new OrderManagerAdapterViewHolder(itemView,context);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class XMessage {
      */
     public static void msg(Context context, String msg, final XCallbackListener listener) {
         try {
-            XMessageMsg xMessage = new XMessageMsg(context, msg, listener);
-            xMessage.show();
+            new XMessageMsg(context, msg, listener).show();
 
         } catch (Exception e) {
             KLogUtils.e(e);

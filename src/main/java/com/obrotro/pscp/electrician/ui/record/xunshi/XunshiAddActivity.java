@@ -369,16 +369,14 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
 
     private void takeOrPick()
     {
-        TakePhotoPop takePhotoPop;
         // The pop-up reports the camera output path here. Request code 2 in onActivityResult later
         // compresses the file at that path.
-        takePhotoPop= new TakePhotoPop(XunshiAddActivity.this, new PhotoFileListenetr() {
+        new TakePhotoPop(XunshiAddActivity.this, new PhotoFileListenetr() {
             @Override
             public void setPhotoFileName(String fileName) {
                 XunshiAddActivity.this.fileName = fileName;
             }
-        });
-        takePhotoPop.show();
+        }).show();
     }
 
 

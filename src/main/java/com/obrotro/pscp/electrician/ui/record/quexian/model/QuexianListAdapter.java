@@ -47,8 +47,7 @@ public class QuexianListAdapter extends BaseQuickAdapter<DefectRecordList, Quexi
     @Override
     protected OrderManagerAdapterViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_quexian, parent, false);
-        OrderManagerAdapterViewHolder viewHolder = new OrderManagerAdapterViewHolder(view, context);
-        return viewHolder;
+        return new OrderManagerAdapterViewHolder(view, context);
     }
 
     /**

@@ -735,15 +735,14 @@ public class InvitationSubmitActivity extends MVPBaseActivity<AuthPresenterImpl>
     }
 
     private void takeOrPick() {
-        TakePhotoPop mTakePhotoPop = new TakePhotoPop(this, new PhotoFileListenetr() {
+        new TakePhotoPop(this, new PhotoFileListenetr() {
             @Override
             public void setPhotoFileName(String photoname) {
                 // The popup records the camera output path here. A capture result is then read
                 // from fileName, not from the returned intent.
                 fileName = photoname;
             }
-        });
-        mTakePhotoPop.show();
+        }).show();
     }
 
     @Override
