@@ -189,9 +189,9 @@ public class AccountActivity extends BaseActivity {
             //注册后跳至完善界面
             Bundle bundle = new Bundle();
             // The response body is not read. Registration always leads to SocietyAuthActivity with
-            // auth "societyWork" and type 0.
+            // auth "societyWork" and type ENTER_REGISTER.
             bundle.putString("auth", "societyWork");
-            bundle.putInt("type", 0);
+            bundle.putInt("type", SocietyAuthActivity.ENTER_REGISTER);
             ActivityUtils.getInstance().skipActivityAnima(AccountActivity.this, SocietyAuthActivity.class, bundle, R.anim
                     .zoomin, R.anim.zoomout);
         }

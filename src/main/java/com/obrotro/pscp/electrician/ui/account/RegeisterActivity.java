@@ -112,9 +112,9 @@ public class RegeisterActivity extends BaseActivity {
     @OnClick({R.id.protocol_tv})
     void protocolClick(){
         Bundle bundle = new Bundle();
-        bundle.putString("title", "用户协议");
-        bundle.putBoolean("version_show", false);
-        bundle.putString("url", AppConfig.H5_USER_PROTOCOL);
+        bundle.putString(WebActivity.TITLE, "用户协议");
+        bundle.putBoolean(WebActivity.VERSION_SHOW, false);
+        bundle.putString(WebActivity.URL, AppConfig.H5_USER_PROTOCOL);
         ActivityUtils.getInstance().showActivityAnima(this, WebActivity.class,bundle,R.anim.zoomin, R.anim.zoomout);
     }
 

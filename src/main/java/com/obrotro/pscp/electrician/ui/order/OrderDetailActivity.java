@@ -725,7 +725,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("data", "" + orderDetailBean.orderDetail.getOrderId());
-                                bundle.putBoolean("can_add", finalCanAdd);
+                                bundle.putBoolean(QuexianListActivity.CAN_ADD, finalCanAdd);
                                 bundle.putInt("other", type);
                                 ActivityUtils.getInstance().showActivity(OrderDetailActivity.this, QuexianListActivity.class, bundle);
                             }
@@ -737,7 +737,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("can_add", finalCanAdd);
+                                    bundle.putBoolean(XunshiListActivity.CAN_ADD, finalCanAdd);
                                     bundle.putString("data", "" + orderDetailBean.orderDetail.getOrderId());
                                     ActivityUtils.getInstance().showActivity(OrderDetailActivity.this, XunshiListActivity.class, bundle);
                                 }
@@ -749,7 +749,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("can_add", finalCanAdd);
+                                    bundle.putBoolean(XiushiListActivity.CAN_ADD, finalCanAdd);
                                     bundle.putString("data", "" + orderDetailBean.orderDetail.getOrderId());
                                     ActivityUtils.getInstance().showActivity(OrderDetailActivity.this, XiushiListActivity.class, bundle);
                                 }
@@ -790,7 +790,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("can_add", finalCanAdd);
+                                bundle.putBoolean(QuexianListActivity.CAN_ADD, finalCanAdd);
                                 bundle.putString("data", "" + orderDetailBean.orderDetail.getOrderId());
                                 bundle.putInt("other", type);
                                 ActivityUtils.getInstance().showActivity(OrderDetailActivity.this, QuexianListActivity.class, bundle);
@@ -803,7 +803,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("can_add", finalCanAdd);
+                                    bundle.putBoolean(XunshiListActivity.CAN_ADD, finalCanAdd);
                                     bundle.putString("data", "" + orderDetailBean.orderDetail.getOrderId());
                                     ActivityUtils.getInstance().showActivity(OrderDetailActivity.this, XunshiListActivity.class, bundle);
                                 }
@@ -815,7 +815,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putBoolean("can_add", finalCanAdd);
+                                    bundle.putBoolean(XiushiListActivity.CAN_ADD, finalCanAdd);
                                     bundle.putString("data", "" + orderDetailBean.orderDetail.getOrderId());
                                     ActivityUtils.getInstance().showActivity(OrderDetailActivity.this, XiushiListActivity.class, bundle);
                                 }

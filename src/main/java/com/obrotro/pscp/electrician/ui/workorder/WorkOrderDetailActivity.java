@@ -1169,7 +1169,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
-                                bundle.putBoolean("can_add", finalCanAdd);
+                                bundle.putBoolean(QuexianListActivity.CAN_ADD, finalCanAdd);
                                 bundle.putInt("other", type);
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, QuexianListActivity.class, bundle);
 
@@ -1187,7 +1187,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("can_add", finalCanAdd1);
+                                bundle.putBoolean(XunshiListActivity.CAN_ADD, finalCanAdd1);
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, XunshiListActivity.class, bundle);
                             }
@@ -1200,7 +1200,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("can_add", finalCanAdd1);
+                                bundle.putBoolean(XiushiListActivity.CAN_ADD, finalCanAdd1);
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, XiushiListActivity.class, bundle);
                             }
@@ -1239,7 +1239,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("can_add", finalCanAdd);
+                                bundle.putBoolean(QuexianListActivity.CAN_ADD, finalCanAdd);
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
                                 bundle.putInt("other", type);
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, QuexianListActivity.class, bundle);
@@ -1256,7 +1256,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("can_add", finalCanAdd1);
+                                bundle.putBoolean(XunshiListActivity.CAN_ADD, finalCanAdd1);
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, XunshiListActivity.class, bundle);
 
@@ -1270,7 +1270,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("can_add", finalCanAdd1);
+                                bundle.putBoolean(XiushiListActivity.CAN_ADD, finalCanAdd1);
                                 bundle.putString(DATA, "" + orderDetailBean.orderDetail.getOrderId());
                                 ActivityUtils.getInstance().showActivity(WorkOrderDetailActivity.this, XiushiListActivity.class, bundle);
                             }

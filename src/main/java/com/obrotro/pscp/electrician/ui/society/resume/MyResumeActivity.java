@@ -109,7 +109,7 @@ public class MyResumeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // Passes the same EssentialInfo object that setResumeData filled, including the synopsis
         // copied into it.
-        bundle.putSerializable("baseinfo", baseinfo);
+        bundle.putSerializable(MyResumeBaseInfoEditActivity.BASE_INFO, baseinfo);
         ActivityUtils.getInstance().showActivityAnima(this, MyResumeBaseInfoEditActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
@@ -118,10 +118,10 @@ public class MyResumeActivity extends BaseActivity {
         if (baseinfo == null) return;
         Bundle bundle = new Bundle();
         // Uses the id of the resume stored in baseinfo by the last load.
-        bundle.putInt("work_resumeid", baseinfo.getId());
+        bundle.putInt(MyResumeWorkExperienceActivity.RESUMEID, baseinfo.getId());
         // putSerializable needs a Serializable, so the List is cast. The cast fails at runtime if
         // the list's class is not serializable.
-        bundle.putSerializable("work_experience", (Serializable) mWorkExperienceList);
+        bundle.putSerializable(MyResumeWorkExperienceActivity.EXPERIENCE, (Serializable) mWorkExperienceList);
         ActivityUtils.getInstance().showActivityAnima(this, MyResumeWorkExperienceActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
@@ -129,7 +129,7 @@ public class MyResumeActivity extends BaseActivity {
     public void editSalary() {
         if (baseinfo == null) return;
         Bundle bundle = new Bundle();
-        bundle.putInt("resume_id", baseinfo.getId());
+        bundle.putInt(MyResumeSalarySetActivity.RESUMEID, baseinfo.getId());
         ActivityUtils.getInstance().showActivityAnima(this, MyResumeSalarySetActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 

@@ -68,11 +68,9 @@ public class MyResumeWorkExperienceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // op_type 1 with a blank Experiences opens the edit screen for adding; the item
-                // click uses 0 with an existing entry.
-                bundle.putInt("op_type", 1);
-                // Sent under this class's key "work_resumeid", so the edit screen must read it
-                // with the same key.
+                // TYPE_ADD with a blank Experiences opens the edit screen for adding; the item
+                // click uses TYPE_UPDATE with an existing entry.
+                bundle.putInt(MyResumeWorkExperienceEditActivity.TYPE, MyResumeWorkExperienceEditActivity.TYPE_ADD);
                 bundle.putInt(RESUMEID, resumeId);
                 bundle.putSerializable(MyResumeWorkExperienceEditActivity.EXPERIENCE, new Experiences());
                 ActivityUtils.getInstance().showActivityAnima(MyResumeWorkExperienceActivity.this,
@@ -102,7 +100,7 @@ public class MyResumeWorkExperienceActivity extends BaseActivity {
                     if (experiences.get(position) != null) {
                         Experiences experiencesDetail = experiences.get(position);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("op_type", 0);
+                        bundle.putInt(MyResumeWorkExperienceEditActivity.TYPE, MyResumeWorkExperienceEditActivity.TYPE_UPDATE);
                         bundle.putInt(RESUMEID, resumeId);
                         bundle.putSerializable(MyResumeWorkExperienceEditActivity.EXPERIENCE, experiencesDetail);
 

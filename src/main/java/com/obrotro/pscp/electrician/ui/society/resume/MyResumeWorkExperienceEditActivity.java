@@ -114,7 +114,7 @@ public class MyResumeWorkExperienceEditActivity extends BaseActivity {
         // getExtras() is used directly, so the intent must carry extras. A missing TYPE reads as
         // 0, which is TYPE_UPDATE and shows the delete button.
         type = getIntent().getExtras().getInt(TYPE);
-        resumeId = getIntent().getExtras().getInt("work_resumeid");
+        resumeId = getIntent().getExtras().getInt(MyResumeWorkExperienceActivity.RESUMEID);
         mExperiences = (Experiences) getIntent().getSerializableExtra(EXPERIENCE);
         mBarTitle.setText("公司名称");
         mRightBarText.setVisibility(View.VISIBLE);

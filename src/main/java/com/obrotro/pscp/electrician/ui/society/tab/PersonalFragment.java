@@ -152,7 +152,7 @@ public class PersonalFragment extends Fragment {
         Bundle bundle = new Bundle();
         // SocietyAuthActivity gets empty data and type 1. The skill row sends the same extras.
         bundle.putString("data", "");
-        bundle.putInt("type", 1);
+        bundle.putInt("type", SocietyAuthActivity.ENTER_PERSONAL);
         ActivityUtils.getInstance().showActivityAnima(rootAty, SocietyAuthActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
@@ -160,7 +160,7 @@ public class PersonalFragment extends Fragment {
     void personalUseSkillL() {   //技能
         Bundle bundle = new Bundle();
         bundle.putString("data", "");
-        bundle.putInt("type", 1);
+        bundle.putInt("type", SocietyAuthActivity.ENTER_PERSONAL);
         ActivityUtils.getInstance().showActivityAnima(rootAty, SocietyAuthActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
@@ -177,19 +177,19 @@ public class PersonalFragment extends Fragment {
     @OnClick(R.id.personalUseGuideL)
     void personalUseGuideL() {   //使用指南
         Bundle bundle = new Bundle();
-        bundle.putString("title", "用户指南");
-        bundle.putString("url", AppConfig.H5_USER_GUIDE);
+        bundle.putString(WebActivity.TITLE, "用户指南");
+        bundle.putString(WebActivity.URL, AppConfig.H5_USER_GUIDE);
         // The guide page hides the version line; the contact page below shows it.
-        bundle.putBoolean("version_show", false);
+        bundle.putBoolean(WebActivity.VERSION_SHOW, false);
         ActivityUtils.getInstance().showActivityAnima(rootAty, WebActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
     @OnClick(R.id.personalContanctUsL)
     void personalContanctUsL() {   //联系我们
         Bundle bundle = new Bundle();
-        bundle.putString("title", "联系我们");
-        bundle.putBoolean("version_show", true);
-        bundle.putString("url", AppConfig.H5_CONTACT_US);
+        bundle.putString(WebActivity.TITLE, "联系我们");
+        bundle.putBoolean(WebActivity.VERSION_SHOW, true);
+        bundle.putString(WebActivity.URL, AppConfig.H5_CONTACT_US);
         ActivityUtils.getInstance().showActivityAnima(rootAty, WebActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 

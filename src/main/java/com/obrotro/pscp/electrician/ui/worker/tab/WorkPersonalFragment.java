@@ -146,9 +146,9 @@ public class WorkPersonalFragment extends Fragment {
     void personalUseGuideL() {
         //--用户指南
         Bundle bundle = new Bundle();
-        bundle.putString("title", "用户指南");
-        bundle.putBoolean("version_show", false);
-        bundle.putString("url", AppConfig.H5_USER_GUIDE);
+        bundle.putString(WebActivity.TITLE, "用户指南");
+        bundle.putBoolean(WebActivity.VERSION_SHOW, false);
+        bundle.putString(WebActivity.URL, AppConfig.H5_USER_GUIDE);
         ActivityUtils.getInstance().showActivityAnima(rootAty, WebActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 
@@ -156,9 +156,9 @@ public class WorkPersonalFragment extends Fragment {
     void personalContanctUsL() {
         //--联系我们
         Bundle bundle = new Bundle();
-        bundle.putBoolean("version_show", true);
-        bundle.putString("title", "联系我们");
-        bundle.putString("url", AppConfig.H5_CONTACT_US);
+        bundle.putBoolean(WebActivity.VERSION_SHOW, true);
+        bundle.putString(WebActivity.TITLE, "联系我们");
+        bundle.putString(WebActivity.URL, AppConfig.H5_CONTACT_US);
         ActivityUtils.getInstance().showActivityAnima(rootAty, WebActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
     }
 

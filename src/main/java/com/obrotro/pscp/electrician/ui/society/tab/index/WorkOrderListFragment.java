@@ -272,7 +272,7 @@ public class WorkOrderListFragment extends Fragment {
 			// range.
 			if (adapter.getData() != null && !adapter.getData().isEmpty() && adapter.getData().get(position) != null) {
 				String orderId = adapter.getData().get(position).getOrderId();
-				String from = "from_index";
+				String from = WorkOrderTakeActivity.FROM_INDEX;
 				String message = "";
 				Integer statue = adapter.getData().get(position).getStatus();
 				TakeAndDetailOrderBean orderBean = new TakeAndDetailOrderBean(orderId, from, message, statue);

@@ -275,7 +275,7 @@ public class WorkOrderMapFragment extends Fragment {
                             toWorkOrderL.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    TakeAndDetailOrderBean orderBean = new TakeAndDetailOrderBean(workOrder.getOrderId(), "from_index", "", workOrder.getStatus());
+                                    TakeAndDetailOrderBean orderBean = new TakeAndDetailOrderBean(workOrder.getOrderId(), WorkOrderTakeActivity.FROM_INDEX, "", workOrder.getStatus());
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("order", orderBean);
                                     ActivityUtils.getInstance().showActivity(rootAty, WorkOrderTakeActivity.class, bundle);

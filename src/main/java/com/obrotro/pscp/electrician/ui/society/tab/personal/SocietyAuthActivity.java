@@ -356,9 +356,9 @@ public class SocietyAuthActivity extends MVPBaseActivity<AuthPresenterImpl> impl
 		}, "跳过", new XCallbackListener() {
 			@Override
 			protected void callback(Object... obj) {
-				// 0 is ENTER_REGISTER. The home screen replaces the whole task and receives the
+				// The home screen replaces the whole task and receives the
 				// "auth" value from the intent.
-				if (type == 0) {
+				if (type == ENTER_REGISTER) {
 					Bundle bundle = new Bundle();
 					bundle.putString("auth", work);
 					ActivityUtils.getInstance().skipActivity(SocietyAuthActivity.this, SocityHomeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, bundle);
