@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.bean.MessageBean;
 import com.obrotro.pscp.electrician.bean.MessageExt;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
 import com.obrotro.pscp.electrician.net.JSONUtil;
 
@@ -77,14 +78,14 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, MessageAdapter
             }
 
             // Invitation and unbind requests get accept/reject buttons while still pending
-            if (message.getCategory().equals("ELECTRICIAN_INVITATION") || message.getCategory().equals("APPLY_ELECTRICIAN_UNBUND")) {
+            if (message.getCategory().equals(Const.MESSAGE.ELECTRICIAN_INVITATION) || message.getCategory().equals(Const.MESSAGE.APPLY_ELECTRICIAN_UNBUND)) {
 
                 // ext is a JSON string parsed into MessageExt. The buttons show only when
                 // actionType equals "none". Any other value hides them.
                 if (!TextUtils.isEmpty(message.getExt())) {
 
                     final MessageExt ext = getExt(message.getExt());
-                    if (!ext.getActionType().equals("none")) {
+                    if (!ext.getActionType().equals(Const.MESSAGE.ACTIONTYPE_NONE)) {
                         helper.mActionL.setVisibility(View.GONE);
                     } else {
                         helper.mActionL.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.base.BaseBean;
 import com.obrotro.pscp.electrician.bean.GetuiBean;
 import com.obrotro.pscp.electrician.bean.MessageExt;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.pop.InvititationPop;
 import com.obrotro.pscp.electrician.ui.account.LoginActivity;
 import com.obrotro.pscp.electrician.ui.common.presenter.NotifyContract;
@@ -54,7 +55,7 @@ public class NotifyActivity extends MVPBaseActivity<NotifyPresenterImpl> impleme
         //对话框弹出后，需要app获取焦点
         //点过同意或者拒绝后不再弹出
         if (hasFocus && getuiPenetrate != null && !click) {
-            if (!TextUtils.isEmpty(getuiPenetrate.getCategory()) && getuiPenetrate.getCategory().equals("ELECTRICIAN_INVITATION") && getuiPenetrate.getExtFromJson(getuiPenetrate.getExt()).getActionType().equals("none")) {
+            if (!TextUtils.isEmpty(getuiPenetrate.getCategory()) && getuiPenetrate.getCategory().equals(Const.MESSAGE.ELECTRICIAN_INVITATION) && getuiPenetrate.getExtFromJson(getuiPenetrate.getExt()).getActionType().equals(Const.MESSAGE.ACTIONTYPE_NONE)) {
                 InvititationPop pop = new InvititationPop(this, getuiPenetrate, new XCallbackListener() {
                     @Override
                     protected void callback(Object... obj) {
@@ -70,7 +71,7 @@ public class NotifyActivity extends MVPBaseActivity<NotifyPresenterImpl> impleme
                     }
                 });
                 pop.show();
-            } else if (!TextUtils.isEmpty(getuiPenetrate.getCategory()) && getuiPenetrate.getCategory().equals("APPLY_ELECTRICIAN_UNBUND")) {
+            } else if (!TextUtils.isEmpty(getuiPenetrate.getCategory()) && getuiPenetrate.getCategory().equals(Const.MESSAGE.APPLY_ELECTRICIAN_UNBUND)) {
                 InvititationPop pop = new InvititationPop(this, getuiPenetrate, new XCallbackListener() {
                     @Override
                     protected void callback(Object... obj) {
@@ -107,7 +108,7 @@ public class NotifyActivity extends MVPBaseActivity<NotifyPresenterImpl> impleme
 
         click = true;
         agreeOrRefused = flag;
-        if (getuiPenetrate != null && getuiPenetrate.getCategory().equals("ELECTRICIAN_INVITATION")) {
+        if (getuiPenetrate != null && getuiPenetrate.getCategory().equals(Const.MESSAGE.ELECTRICIAN_INVITATION)) {
             if (flag) {
 
                 gotoAuth();
@@ -126,9 +127,9 @@ public class NotifyActivity extends MVPBaseActivity<NotifyPresenterImpl> impleme
         this.agreeOrRefused = agreeOrRefused;
         String op;
         if (agreeOrRefused) {
-            op = "agree";
+            op = Const.MESSAGE.ACTIONTYPE_AGREE;
         } else {
-            op = "reject";
+            op = Const.MESSAGE.ACTIONTYPE_REJECT;
         }
         mPresenter.confirmunbind(getuiPenetrate.getExtFromJson(getuiPenetrate.getExt()).getInvitationId(), op);
     }

@@ -20,6 +20,7 @@ import com.obrotro.pscp.electrician.adapter.MessageAdapter;
 import com.obrotro.pscp.electrician.base.BaseBean;
 import com.obrotro.pscp.electrician.bean.MessageBean;
 import com.obrotro.pscp.electrician.bean.MessageOutputBean;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.eventbus.EventBusMsg;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
 import com.obrotro.pscp.electrician.ui.account.LoginActivity;
@@ -64,7 +65,7 @@ public class MessageActivity extends MVPBaseActivity<MessagePresenterImpl> imple
      * Read when the unbind confirmation succeeds: "agree" logs the user out, anything else reloads
      * the list.
      */
-    private String unbindType = "reject";//判断是同意or拒绝解绑
+    private String unbindType = Const.MESSAGE.ACTIONTYPE_REJECT;//判断是同意or拒绝解绑
     @Override
     protected MessagePresenterImpl getPresenter() {
         return new MessagePresenterImpl(this,mApiService);
@@ -199,7 +200,7 @@ public class MessageActivity extends MVPBaseActivity<MessagePresenterImpl> imple
             @Override
             
             protected void callback(Object... obj) {
-                if(unbindType.equals("agree")){
+                if(unbindType.equals(Const.MESSAGE.ACTIONTYPE_AGREE)){
                     // Agreeing to the unbind clears local data and login info, then opens login in
                     // a new task; CLEAR_TASK finishes every activity already in the task.
                     CConfigure.cleanLocalData(MessageActivity.this);
@@ -236,21 +237,21 @@ public class MessageActivity extends MVPBaseActivity<MessagePresenterImpl> imple
         // Agree on an invitation opens InvitationSubmitActivity with the id under "data"; agree on
         // an unbind request confirms it directly. Other types do nothing.
         if(agreeOrRefused){
-            if(type.equals("ELECTRICIAN_INVITATION")){
+            if(type.equals(Const.MESSAGE.ELECTRICIAN_INVITATION)){
                 Bundle bundle = new Bundle();
                 bundle.putString("data", invitationId);
                 ActivityUtils.getInstance().showActivity(this, InvitationSubmitActivity.class, bundle);
-            }else if(type.equals("APPLY_ELECTRICIAN_UNBUND")){
-                mPresenter.confirmunbind(invitationId,"agree");
-                unbindType = "agree";
+            }else if(type.equals(Const.MESSAGE.APPLY_ELECTRICIAN_UNBUND)){
+                mPresenter.confirmunbind(invitationId,Const.MESSAGE.ACTIONTYPE_AGREE);
+                unbindType = Const.MESSAGE.ACTIONTYPE_AGREE;
             }
         }else{
             // A refusal is sent only when an id is present; with an empty id nothing happens.
             if(!TextUtils.isEmpty(invitationId)){
-                if(type.equals("APPLY_ELECTRICIAN_UNBUND")){
-                    mPresenter.confirmunbind(invitationId,"reject");
-                    unbindType = "reject";
-                }else if(type.equals("ELECTRICIAN_INVITATION")){
+                if(type.equals(Const.MESSAGE.APPLY_ELECTRICIAN_UNBUND)){
+                    mPresenter.confirmunbind(invitationId,Const.MESSAGE.ACTIONTYPE_REJECT);
+                    unbindType = Const.MESSAGE.ACTIONTYPE_REJECT;
+                }else if(type.equals(Const.MESSAGE.ELECTRICIAN_INVITATION)){
                     mPresenter.rejectinvitation(invitationId);
                 }
 

@@ -12,6 +12,7 @@ import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.base.BaseBean;
 import com.obrotro.pscp.electrician.bean.GetuiInvitationBean;
 import com.obrotro.pscp.electrician.bean.MemberOutputBean;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.ui.account.LoginActivity;
 import com.obrotro.pscp.electrician.utils.ActivityUtils;
 import com.obrotro.pscp.electrician.utils.CConfigure;
@@ -53,7 +54,7 @@ public class CompanyBindActivity extends MVPBaseActivity<BindCompanyPresenterImp
      * Records which choice was last sent, so confirmunbindSuccess knows whether to log out
      * ("agree") or refresh ("reject").
      */
-    private String             unbindType            = "reject";
+    private String             unbindType            = Const.MESSAGE.ACTIONTYPE_REJECT;
 
     @Override protected BindCompanyPresenterImpl getPresenter() {
         return new BindCompanyPresenterImpl(this,mApiService);
@@ -111,15 +112,15 @@ public class CompanyBindActivity extends MVPBaseActivity<BindCompanyPresenterImp
      */
     private void refusedFuwushangNoBind() {
         if (null != result) {
-            unbindType = "reject";
-            mPresenter.confirmunbind(result.getInvitationId() + "", "reject");
+            unbindType = Const.MESSAGE.ACTIONTYPE_REJECT;
+            mPresenter.confirmunbind(result.getInvitationId() + "", Const.MESSAGE.ACTIONTYPE_REJECT);
         }
     }
 
     private void agreeFuwushangNoBind() {
         if (null != result) {
-            unbindType = "agree";
-            mPresenter.confirmunbind(result.getInvitationId() + "", "agree");
+            unbindType = Const.MESSAGE.ACTIONTYPE_AGREE;
+            mPresenter.confirmunbind(result.getInvitationId() + "", Const.MESSAGE.ACTIONTYPE_AGREE);
         }
     }
 
@@ -167,7 +168,7 @@ public class CompanyBindActivity extends MVPBaseActivity<BindCompanyPresenterImp
             protected void callback(Object... obj) {
                 // An agreed unbind ends the session: local data is cleared, the saved login is
                 // blanked, and the task is restarted at LoginActivity so Back cannot return here.
-                if (unbindType.equals("agree")) {
+                if (unbindType.equals(Const.MESSAGE.ACTIONTYPE_AGREE)) {
                     CConfigure.cleanLocalData(CompanyBindActivity.this);
                     CConfigure.saveLoginfo(CompanyBindActivity.this, "", "");
                     Intent sIntent = new Intent(CompanyBindActivity.this, LoginActivity.class);
