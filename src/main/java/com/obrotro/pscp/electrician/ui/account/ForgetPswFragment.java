@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
 import com.obrotro.pscp.electrician.eventbus.EventBusMsg;
 import com.obrotro.pscp.electrician.utils.CConfigure;
@@ -112,10 +113,10 @@ public class ForgetPswFragment extends Fragment {
             countDownTimer.start();
             // 获取验证码
             Bundle bundle = new Bundle();
-            // Adding to "" turns the editable text into a String. Type 1 marks this as a
+            // Adding to "" turns the editable text into a String. FORGET_PASSWORD_CODE marks this as a
             // reset-password code request for whoever handles BUNDLE_OBTAIN_MSG.
             bundle.putString("phone", "" + userPhone.getText());
-            bundle.putInt("type", 1);   // 重置密码标记
+            bundle.putInt("type", MessageCodeType.FORGET_PASSWORD_CODE);   // 重置密码标记
             rootAty.eventBus.post(new EventBusBundleMsg(EventBusBundleMsg.EventBusType.BUNDLE_OBTAIN_MSG, bundle));
         }
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.base.BaseActivity;
 import com.obrotro.pscp.electrician.base.BaseBean;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.bean.MsgCodeBean;
 import com.obrotro.pscp.electrician.bean.requestbody.ForgetPwdRequestBody;
 import com.obrotro.pscp.electrician.bean.requestbody.MsgCodeRequestBody;
@@ -106,7 +107,7 @@ public class ForgetPwdActivity extends BaseActivity {
         } else {
             String mobile = userPhone.getText().toString();
             // Type 1 marks a reset-password code request, the same value the fragment sends.
-            msgCode(mobile, 1);
+            msgCode(mobile, MessageCodeType.FORGET_PASSWORD_CODE);
         }
     }
 

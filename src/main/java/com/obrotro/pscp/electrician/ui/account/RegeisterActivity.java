@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.base.BaseActivity;
 import com.obrotro.pscp.electrician.bean.MemberOutputBean;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.bean.MsgCodeBean;
 import com.obrotro.pscp.electrician.bean.requestbody.MsgCodeRequestBody;
 import com.obrotro.pscp.electrician.bean.requestbody.RegisterRequestBody;
@@ -151,8 +152,7 @@ public class RegeisterActivity extends BaseActivity {
             ToastUtils.showShortToast(this, CommonUtils.obtainString(resources, R.string.info_no_phone));
         }else{
             String mobile = userPhone.getText().toString();
-            int type = 0;
-            msgCode(mobile, type);
+            msgCode(mobile, MessageCodeType.REGEISTER_CODE);
         }
     }
 

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
 import com.obrotro.pscp.electrician.eventbus.EventBusMsg;
 import com.obrotro.pscp.electrician.utils.CConfigure;
@@ -159,7 +160,7 @@ public class RegisterFragment extends Fragment {
 
             Bundle bundle = new Bundle();
             bundle.putString("phone", userPhone.getText().toString());
-            bundle.putInt("type", 0);
+            bundle.putInt("type", MessageCodeType.REGEISTER_CODE);
             rootAty.eventBus.post(new EventBusBundleMsg(EventBusBundleMsg.EventBusType.BUNDLE_OBTAIN_MSG, bundle));
 
         }

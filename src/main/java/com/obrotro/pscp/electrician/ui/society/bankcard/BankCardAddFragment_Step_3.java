@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
 import com.obrotro.pscp.electrician.ui.society.wallet.BankCardAddActivity;
 import com.obrotro.pscp.electrician.utils.CConfigure;
@@ -105,10 +106,10 @@ public class BankCardAddFragment_Step_3 extends Fragment {
                 obtainVerificationCode.setClickable(true);
             }
         }.start();
-        // The receiver of BUNDLE_OBTAIN_MSG reads "type"; this step sends 3. Session info is
+        // The receiver of BUNDLE_OBTAIN_MSG reads "type"; this step sends BING_BANK_CODE. Session info is
         // cleared before the request is posted.
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 3);
+        bundle.putInt("type", MessageCodeType.BING_BANK_CODE);
         CConfigure.cleanSessionInfo(rootAty);
         rootAty.eventBus.post(new EventBusBundleMsg(EventBusBundleMsg.EventBusType.BUNDLE_OBTAIN_MSG, bundle));
     }

@@ -24,6 +24,7 @@ import com.obrotro.pscp.electrician.base.BaseActivity;
 import com.obrotro.pscp.electrician.base.BaseBean;
 import com.obrotro.pscp.electrician.bean.BankCardBean;
 import com.obrotro.pscp.electrician.bean.BankCardOutputBean;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.bean.requestbody.BankCardDelRequestBody;
 import com.obrotro.pscp.electrician.bean.requestbody.BaseParamRequestBody;
 import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
@@ -140,7 +141,7 @@ public class BankCardActivity extends BaseActivity {
                 // point.
                 poistionDelBank = position;
                 Bundle bundle = new Bundle();
-                bundle.putInt("message_type", 4); //4 代表删除银行卡
+                bundle.putInt(MessageCodeType.MESSAGE_CODE_TYPE, MessageCodeType.UNBIND_BANK_CODE); //代表删除银行卡
                 ActivityUtils.getInstance().showActivityAnima(BankCardActivity.this, MessageCodeActivity.class, bundle, R.anim.zoomin, R.anim.zoomout);
             }
         });

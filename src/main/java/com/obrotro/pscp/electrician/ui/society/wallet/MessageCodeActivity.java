@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.base.BaseActivity;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.bean.MsgCodeBean;
 import com.obrotro.pscp.electrician.bean.requestbody.MsgCodeRequestBody;
 import com.obrotro.pscp.electrician.eventbus.EventBusBundleMsg;
@@ -85,7 +86,7 @@ public class MessageCodeActivity extends BaseActivity {
         // The caller must start this screen with extras, since getExtras() is dereferenced
         // directly. If the key is absent, getInt yields 0, and submit then does nothing past its
         // empty-code check.
-        message_type = getIntent().getExtras().getInt("message_type");//短信发送请求类型
+        message_type = getIntent().getExtras().getInt(MessageCodeType.MESSAGE_CODE_TYPE);//短信发送请求类型
         toolBar.setTitle("");
         commonBtn.setText("确认");
         barTitle.setText("获取验证码");
@@ -123,20 +124,20 @@ public class MessageCodeActivity extends BaseActivity {
         // Session info is cleared before the request. On success, the callback then stores the new
         // msgCodeId as the session value.
         CConfigure.cleanSessionInfo(this);
-        // The request always uses type 4, the same type submit handles, whatever message_type
-        // holds.
-        getPhoneMessageCode(CConfigure.getMemberOutputBeanInfo().memberInfo.mobile, 4);
+        // The request always uses UNBIND_BANK_CODE, the same type submit handles, whatever
+        // message_type holds.
+        getPhoneMessageCode(CConfigure.getMemberOutputBeanInfo().memberInfo.mobile, MessageCodeType.UNBIND_BANK_CODE);
     }
 
     /**
-     * An empty code only shows a toast. For type 4, the code is posted as a DELETE_BANK event and
+     * An empty code only shows a toast. For UNBIND_BANK_CODE, the code is posted as a DELETE_BANK event and
      * the screen closes. For any other type the screen stays open and nothing is sent.
      */
     @OnClick(R.id.btnL)
     public void submit() {
         if (TextUtils.isEmpty(verificationCode.getText().toString())) {
             ToastUtils.showShortToast(this, "请输入手机验证码");
-        } else if (message_type == 4) {
+        } else if (message_type == MessageCodeType.UNBIND_BANK_CODE) {
             //删除银行卡验证验证码
             Bundle bundle = new Bundle();
             // The DELETE_BANK subscriber gets the entered code under the key "msgcode".

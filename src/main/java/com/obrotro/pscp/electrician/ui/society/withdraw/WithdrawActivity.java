@@ -22,6 +22,7 @@ import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.adapter.TabPagerAdapter;
 import com.obrotro.pscp.electrician.base.BaseActivity;
 import com.obrotro.pscp.electrician.base.BaseBean;
+import com.obrotro.pscp.electrician.bean.MessageCodeType;
 import com.obrotro.pscp.electrician.bean.MsgCodeBean;
 import com.obrotro.pscp.electrician.bean.WithDrawAlipyBank;
 import com.obrotro.pscp.electrician.bean.WithdrawalOutputBean;
@@ -204,10 +205,10 @@ public class WithdrawActivity extends BaseActivity {
      */
     private void getMessageCode() {
         commonService = retrofit.create(CommonService.class);
-        // The member's stored mobile number receives the code; the 2 is passed through unchanged.
+        // The member's stored mobile number receives the code, as a WITHDRAW_CODE request.
         MsgCodeRequestBody msgCodeRequestBody = new MsgCodeRequestBody(this,
                 CConfigure.getMemberOutputBeanInfo().memberInfo.getMobile(),
-                2);
+                MessageCodeType.WITHDRAW_CODE);
         // Assigned before enqueue because MsgRetrofitCallback.getCall returns this field.
         msgCodeCall = commonService.doObtainMsgCode(msgCodeRequestBody);
         MsgRetrofitCallback callback = new MsgRetrofitCallback();
