@@ -37,6 +37,7 @@ import com.obrotro.pscp.electrician.utils.ActivityUtils;
 import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 import com.obrotro.pscp.electrician.widget.message.XMessage;
 import com.obrotro.pscp.electrician.widget.worktime.XCallbackListener;
 
@@ -223,7 +224,7 @@ public class WorkLogAddActivity extends MVPBaseActivity<WorkLogPresenterImpl> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 expects a Uri in the result intent and turns it into a file path.
-        if (requestCode == 1 && resultCode == RESULT_OK
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE && resultCode == RESULT_OK
                 && null != data) {
             // 获取选中图片的路径
             String picturePath = null;
@@ -253,7 +254,7 @@ public class WorkLogAddActivity extends MVPBaseActivity<WorkLogPresenterImpl> im
             fileName = picturePath;
             // A null path from an unreadable Uri is ignored by LubanCompress.
             LubanCompress(fileName);
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE && resultCode == RESULT_OK) {
             LubanCompress(fileName);
         }
     }

@@ -33,6 +33,7 @@ import com.obrotro.pscp.electrician.ui.record.kancha.presenter.KanchaPresenterIm
 import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class KanchaAddActivity extends MVPBaseActivity<KanchaPresenterImpl> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1 returns a picked image as a Uri; request 2 relies on fileName having been set
         // before the camera was launched.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -206,7 +207,7 @@ public class KanchaAddActivity extends MVPBaseActivity<KanchaPresenterImpl> impl
             }
             fileName = picturePath;
             LubanCompress(fileName);
-        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             LubanCompress(fileName);
         }
     }

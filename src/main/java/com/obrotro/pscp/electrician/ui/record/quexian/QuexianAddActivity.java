@@ -40,6 +40,7 @@ import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.utils.TextWatherUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -375,7 +376,7 @@ public class QuexianAddActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择照片
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE && resultCode == RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
             String picturePath = null;
             if (selectedImage.toString().startsWith("content://")) {
@@ -405,7 +406,7 @@ public class QuexianAddActivity
             LubanCompress(fileName);
 
             //拍照
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE && resultCode == RESULT_OK) {
             LubanCompress(fileName);
         }
     }

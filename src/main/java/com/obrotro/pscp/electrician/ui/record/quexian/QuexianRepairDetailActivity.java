@@ -44,6 +44,7 @@ import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.utils.TextWatherUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -403,7 +404,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1 returns a picked image URI in data. Request 2 returns no usable data and uses
         // fileName instead.
-        if (requestCode == 1
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE
                 && resultCode == RESULT_OK && null != data) {
             Uri selectedImage = data.getData();
             String picturePath = null;
@@ -435,7 +436,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
             // From here on, fileName holds the gallery path rather than the last camera file name.
             fileName = picturePath;
             LubanCompress(fileName);
-        } else if (requestCode == 2
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE
                 && resultCode == RESULT_OK) {
 
             LubanCompress(fileName);

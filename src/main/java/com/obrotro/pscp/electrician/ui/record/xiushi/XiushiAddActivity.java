@@ -43,6 +43,7 @@ import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.utils.TextWatherUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -403,7 +404,7 @@ public class XiushiAddActivity extends MVPBaseActivity<XiushiPresenterImpl> impl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && null != data) {
             //相册回调
             String picturePath = null;
             Uri selectedImage = data.getData();
@@ -432,7 +433,7 @@ public class XiushiAddActivity extends MVPBaseActivity<XiushiPresenterImpl> impl
             //压缩上传
             LubanCompress(fileName);
 
-        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             //相机回调
             //压缩上传
             LubanCompress(fileName);

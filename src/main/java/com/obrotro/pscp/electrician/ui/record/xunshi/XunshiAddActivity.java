@@ -43,6 +43,7 @@ import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.utils.TextWatherUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -385,7 +386,7 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1 returns a picked image in data. Request 2 returns nothing useful and relies on
         // fileName set by TakePhotoPop.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && null != data) {
 
             String picturePath = null;
             Uri selectedImage = data.getData();
@@ -418,7 +419,7 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
             fileName = picturePath;
             LubanCompress(fileName);
 
-        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             LubanCompress(fileName);
         }
     }

@@ -47,6 +47,7 @@ import com.obrotro.pscp.electrician.utils.CommonUtils;
 import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 import com.obrotro.pscp.electrician.widget.message.XMessage;
 import com.obrotro.pscp.electrician.widget.worktime.XCallbackListener;
 
@@ -766,9 +767,9 @@ public class SocietyAuthActivity extends MVPBaseActivity<AuthPresenterImpl> impl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			// Request code 1 returns a gallery pick. Code 2 follows a camera capture and reuses
-			// fileName as set through setPhotoFileName.
-			case 1: //相册
+			// RESULT_LOAD_IMAGE returns a gallery pick. RESULT_TAKE_PICTURE follows a camera capture
+			// and reuses fileName as set through setPhotoFileName.
+			case UploadPop.RESULT_LOAD_IMAGE: //相册
 				if (resultCode == Activity.RESULT_OK && null != data) {
 					String imgPath = null;
 					Uri selectedImage = data.getData();
@@ -796,7 +797,7 @@ public class SocietyAuthActivity extends MVPBaseActivity<AuthPresenterImpl> impl
 					LubanCompress(fileName);
 				}
 				break;
-			case 2: //拍照
+			case UploadPop.RESULT_TAKE_PICTURE: //拍照
 				if (resultCode == Activity.RESULT_OK) {
 					LubanCompress(fileName);
 				}

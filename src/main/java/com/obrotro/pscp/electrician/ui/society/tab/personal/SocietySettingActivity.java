@@ -35,6 +35,7 @@ import com.obrotro.pscp.electrician.utils.KLogUtils;
 import com.obrotro.pscp.electrician.widget.CircleImageView;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 import com.obrotro.pscp.electrician.widget.Toast.ToastUtils;
+import com.obrotro.pscp.electrician.widget.UploadPop;
 import com.obrotro.pscp.electrician.widget.message.XMessage;
 import com.obrotro.pscp.electrician.widget.worktime.XCallbackListener;
 
@@ -316,7 +317,7 @@ public class SocietySettingActivity extends MVPBaseActivity<BaseInfoPresenterImp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 1 brings the picked image in data. Code 2 brings nothing and relies on the path
         // already held in fileName.
-        if (requestCode == 1) {
+        if (requestCode == UploadPop.RESULT_LOAD_IMAGE) {
             if (resultCode == RESULT_OK && data != null) {
                 String picturePath = null;
                 Uri selectedImage = data.getData();
@@ -346,7 +347,7 @@ public class SocietySettingActivity extends MVPBaseActivity<BaseInfoPresenterImp
                 fileName = picturePath;
                 LubanCompress(fileName);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == UploadPop.RESULT_TAKE_PICTURE) {
             if (resultCode == RESULT_OK) {
                 LubanCompress(fileName);
             }
