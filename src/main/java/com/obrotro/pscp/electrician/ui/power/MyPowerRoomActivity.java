@@ -19,6 +19,7 @@ import com.socks.library.KLog;
 import com.obrotro.pscp.electrician.MVP_base.MVPBaseActivity;
 import com.obrotro.pscp.electrician.MVP_base.MVPEventBusMsg;
 import com.obrotro.pscp.electrician.R;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
 import com.obrotro.pscp.electrician.ui.power.m.DistributionRooms;
 import com.obrotro.pscp.electrician.ui.power.m.PeidianfangListBean;
@@ -82,7 +83,7 @@ public class MyPowerRoomActivity extends MVPBaseActivity<PeidianfangPresenterImp
 
     /**
      * With nothing selected, a toast is shown and the screen stays open. Otherwise an
-     * MVPEventBusMsg with code 1 carries the joined string under "data".
+     * MVPEventBusMsg with code ROOM_LIST_SELECT carries the joined string under "data".
      */
     private void doSubmit() {
         String peidianfangId = getSelect(mPeidianfangListAdapter.getSelectedPositions());
@@ -91,7 +92,7 @@ public class MyPowerRoomActivity extends MVPBaseActivity<PeidianfangPresenterImp
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("data", peidianfangId);
-            EventBus.getDefault().post(new MVPEventBusMsg(1, bundle));
+            EventBus.getDefault().post(new MVPEventBusMsg(Const.EVENTBUS_CODE.ROOM_LIST_SELECT, bundle));
             // The message is posted before closing, so subscribers receive it while this screen is
             // still finishing.
             ActivityUtils.getInstance().closeSelf(this);

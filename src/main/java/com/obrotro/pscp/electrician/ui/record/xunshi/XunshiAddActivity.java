@@ -30,6 +30,7 @@ import com.obrotro.pscp.electrician.base.BaseBean;
 import com.obrotro.pscp.electrician.bean.AttachementList;
 import com.obrotro.pscp.electrician.bean.FileUploadBean;
 import com.obrotro.pscp.electrician.bean.XunshiListBean;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.listener.PhotoFileListenetr;
 import com.obrotro.pscp.electrician.net.HttpFileHelper;
 import com.obrotro.pscp.electrician.net.upload.FileUploadParamBean;
@@ -323,7 +324,7 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomListSelect(MVPEventBusMsg eventBusMsg) {
-        if (eventBusMsg.getCode() == 1) {
+        if (eventBusMsg.getCode() == Const.EVENTBUS_CODE.ROOM_LIST_SELECT) {
             peidianfangId = eventBusMsg.getBundle().getString("data");
             String[] peidianfang= peidianfangId.split("-");
             if(peidianfang!=null && peidianfang.length==2)

@@ -63,7 +63,7 @@ public class WalletListActivity extends BaseActivity  {
     private View emptyView;
 
     //1下拉刷新，2加载更多
-    private int loadtype = 1;
+    private int loadtype = REFRESH;
     /**
      * loadtype holds one of these so the single shared callback knows whether to finish the
      * refresh indicator or the load-more indicator.
