@@ -3,6 +3,8 @@ package com.obrotro.pscp.electrician.bean.requestbody;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.obrotro.pscp.electrician.config.Const;
+
 import org.json.JSONException;
 
 public class ElectricianWorkOrderListRequestBody extends BaseRequestBody {
@@ -26,7 +28,7 @@ public class ElectricianWorkOrderListRequestBody extends BaseRequestBody {
             params.put("longitude",longitude);
             // -10000 leaves companyId out of the body. companyId is unboxed here, so a null
             // companyId throws NullPointerException.
-            if(companyId!=-10000){
+            if(companyId!=Const.INT_NONE.NONE){
                 params.put("companyId",companyId);
             }
         } catch (JSONException e) {
@@ -40,7 +42,7 @@ public class ElectricianWorkOrderListRequestBody extends BaseRequestBody {
             params.put("offset",offset);
             params.put("latitude",latitude);
             params.put("longitude",longitude);
-            if(companyId!=-10000){
+            if(companyId!=Const.INT_NONE.NONE){
                 params.put("companyId",companyId);
             }
             // type is added only when non-null and non-empty, so without it the body matches the

@@ -20,6 +20,7 @@ import com.obrotro.pscp.electrician.bean.AttachementList;
 import com.obrotro.pscp.electrician.bean.WorkLogDetail;
 import com.obrotro.pscp.electrician.bean.WorkLogs;
 import com.obrotro.pscp.electrician.config.AppConfig;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.ui.worker.presenter.WorkLogContract;
 import com.obrotro.pscp.electrician.ui.worker.presenter.WorkLogPresenterImpl;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
@@ -61,16 +62,16 @@ public class WorkLogDetailActivity extends MVPBaseActivity<WorkLogPresenterImpl>
     /**
      * -10000 marks "no id received"; the same value is the fallback when reading the intent.
      */
-    private Integer workLogId = -10000;
+    private Integer workLogId = Const.INT_NONE.NONE;
 
     @Override
     public void initData() {
         mHeadview.closeAct(this);
         mHeadview.setTitle("工作记录");
 
-        workLogId = getIntent().getIntExtra("data", -10000);
+        workLogId = getIntent().getIntExtra("data", Const.INT_NONE.NONE);
         //请求数据
-        if (workLogId != -10000) {
+        if (workLogId != Const.INT_NONE.NONE) {
             mPresenter.workLogDetail(workLogId);
         }
 

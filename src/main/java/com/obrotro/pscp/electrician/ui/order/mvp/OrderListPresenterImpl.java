@@ -7,6 +7,7 @@ import com.evrevex.frame.lllibrary.ui.presenter.BasePresenterImpl;
 import com.obrotro.pscp.electrician.MVP_base.MVPRetrofitCallback;
 import com.obrotro.pscp.electrician.bean.WorkOrderOutputBean;
 import com.obrotro.pscp.electrician.bean.requestbody.ElectricianWorkOrderListRequestBody;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.retrofit.service.ApiService;
 
 import retrofit2.Call;
@@ -30,7 +31,7 @@ public class OrderListPresenterImpl extends BasePresenterImpl<OrderlistContract.
 
     @Override
     public void orderList(String type, int pageIndex, String lat, String lng, Integer is24Hours, String orderStatus) {
-        ElectricianWorkOrderListRequestBody requestBody = new ElectricianWorkOrderListRequestBody(mActivity, type, pageIndex, lat, lng, -10000, orderStatus);
+        ElectricianWorkOrderListRequestBody requestBody = new ElectricianWorkOrderListRequestBody(mActivity, type, pageIndex, lat, lng, Const.INT_NONE.NONE, orderStatus);
         mOrderListCall = mApiService.doObtainWorkOrdersList(requestBody);
         // Pages are requested by pageIndex. The caller decides whether to append the result or
         // replace the list in orderListSuccess.

@@ -20,6 +20,7 @@ import com.obrotro.pscp.electrician.bean.AttachementList;
 import com.obrotro.pscp.electrician.bean.KanchaList;
 import com.obrotro.pscp.electrician.bean.requestbody.KanchaDetail;
 import com.obrotro.pscp.electrician.config.AppConfig;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.ui.record.kancha.presenter.KanchaContract;
 import com.obrotro.pscp.electrician.ui.record.kancha.presenter.KanchaPresenterImpl;
 import com.obrotro.pscp.electrician.utils.ActivityUtils;
@@ -62,7 +63,7 @@ public class KanchaDetailActivity extends MVPBaseActivity<KanchaPresenterImpl> i
     public void initData() {
         // -10000 is the fallback when the extra is missing, and delete() compares against the same
         // value, so both must change together.
-        id= getIntent().getIntExtra("data",-10000);
+        id= getIntent().getIntExtra("data",Const.INT_NONE.NONE);
         mHeadview.closeAct(this);
         mHeadview.setTitle("勘查记录详情");
         // The header's right-hand button deletes the record only after the user confirms.
@@ -84,7 +85,7 @@ public class KanchaDetailActivity extends MVPBaseActivity<KanchaPresenterImpl> i
     private void delete(Integer id) {
         // Unboxes id and does nothing for the missing-extra fallback, so no remove request is sent
         // for it.
-        if(id!=-10000) {
+        if(id!=Const.INT_NONE.NONE) {
             // The cancel callback is left empty, so dismissing the dialog leaves the record
             // untouched.
             XMessage.confirm(this, "是否删除该条记录?", "取消", new XCallbackListener() {

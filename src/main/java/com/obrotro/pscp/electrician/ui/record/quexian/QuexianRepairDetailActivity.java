@@ -33,6 +33,7 @@ import com.obrotro.pscp.electrician.bean.FileUploadBean;
 import com.obrotro.pscp.electrician.bean.QuexianDetail;
 import com.obrotro.pscp.electrician.bean.QuexianListBean;
 import com.obrotro.pscp.electrician.config.AppConfig;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.listener.PhotoFileListenetr;
 import com.obrotro.pscp.electrician.net.HttpFileHelper;
 import com.obrotro.pscp.electrician.net.upload.FileUploadParamBean;
@@ -148,10 +149,10 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
         orderId = getIntent().getStringExtra("from");
         // -10000 marks a missing "data" extra; the details request is only sent for a real id,
         // otherwise the form stays empty.
-        id = getIntent().getIntExtra("data",-10000);
+        id = getIntent().getIntExtra("data",Const.INT_NONE.NONE);
         type = getIntent().getIntExtra("other",0);
         canAddRecord = getIntent().getBooleanExtra("bundle", false);
-        if (id != -10000){
+        if (id != Const.INT_NONE.NONE){
             mPresenter.defectrecorddetails(id);
         }else{
             ToastUtils.showLongToast(this,"获取id失败");

@@ -25,6 +25,7 @@ import com.obrotro.pscp.electrician.bean.AttachementList;
 import com.obrotro.pscp.electrician.bean.RepairTestRecordList;
 import com.obrotro.pscp.electrician.bean.XuishiListBean;
 import com.obrotro.pscp.electrician.config.AppConfig;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.ui.record.xiushi.model.XiushiDetail;
 import com.obrotro.pscp.electrician.ui.record.xiushi.presenter.XiushiContract;
 import com.obrotro.pscp.electrician.ui.record.xiushi.presenter.XiushiPresenterImpl;
@@ -98,8 +99,8 @@ public class XiushiDetailActivity extends MVPBaseActivity<XiushiPresenterImpl> i
         mHeadview.closeAct(this);
         // -10000 is what getIntExtra returns when the "data" extra is absent. Any other value is
         // sent as the record id for the detail request.
-        id= getIntent().getIntExtra("data",-10000);
-        if (id!=-10000){
+        id= getIntent().getIntExtra("data",Const.INT_NONE.NONE);
+        if (id!=Const.INT_NONE.NONE){
             mPresenter.repairtestdetails(id);
         }else{
             ToastUtils.showLongToast(this,"获取id失败");

@@ -25,6 +25,7 @@ import com.obrotro.pscp.electrician.bean.AttachementList;
 import com.obrotro.pscp.electrician.bean.PatrolRecordDetails;
 import com.obrotro.pscp.electrician.bean.XunshiListBean;
 import com.obrotro.pscp.electrician.config.AppConfig;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.ui.record.xunshi.model.XunshiDetail;
 import com.obrotro.pscp.electrician.ui.record.xunshi.presenter.XunshiContract;
 import com.obrotro.pscp.electrician.ui.record.xunshi.presenter.XunshiPresenterImpl;
@@ -104,8 +105,8 @@ public class XunshiDetailActivity extends MVPBaseActivity<XunshiPresenterImpl> i
 
         // The list screen stores the id with putInt under "data", so it must be read as an int. A
         // missing extra gives the -10000 default, and then no request is sent.
-        id=getIntent().getIntExtra("data", -10000);
-        if(id!=-10000) {
+        id=getIntent().getIntExtra("data", Const.INT_NONE.NONE);
+        if(id!=Const.INT_NONE.NONE) {
             mPresenter.patroldetails(id);
         }else {
             ToastUtils.showLongToast(this, "获取id失败");
