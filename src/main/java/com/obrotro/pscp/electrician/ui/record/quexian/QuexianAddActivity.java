@@ -164,8 +164,8 @@ public class QuexianAddActivity
         mPhotoRv.setAdapter(mMakePicAdapter);
         // Defect content and remark are capped at 1000 characters with a counter view; device name
         // is capped at 50 with no counter view.
-        TextWatherUtils.setEditTextMaxNum(this, mQuexianneirongEt, mQuexianneirongLeftTv, 1000);
-        TextWatherUtils.setEditTextMaxNum(this, mBeizhuEt, mBeizhuLeftTv, 1000);
+        TextWatherUtils.setEditTextMaxNum(this, mQuexianneirongEt, mQuexianneirongLeftTv, TextWatherUtils.MAX_NUM_CONTENT);
+        TextWatherUtils.setEditTextMaxNum(this, mBeizhuEt, mBeizhuLeftTv, TextWatherUtils.MAX_NUM_CONTENT);
         TextWatherUtils.setEditTextMaxNum(this, mShebeiNameEt, null, 50);
     }
 

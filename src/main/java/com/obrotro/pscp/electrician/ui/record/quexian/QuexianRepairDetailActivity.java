@@ -181,7 +181,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
         mPhotoRvQuexian.setAdapter(mQuexianMakePicAdapter);
 
         // The text typed here is what doSubmit sends as solveRemark, with a limit of 1000.
-        TextWatherUtils.setEditTextMaxNum(this,mUserSynopsis,mTvLeftNum, 1000);
+        TextWatherUtils.setEditTextMaxNum(this,mUserSynopsis,mTvLeftNum, TextWatherUtils.MAX_NUM_CONTENT);
 
 
     }

@@ -193,8 +193,8 @@ public class XiushiAddActivity extends MVPBaseActivity<XiushiPresenterImpl> impl
 
         // Character caps are 1000 for content and remark, each with a remaining-count view, and 50
         // for the device name, which has no counter.
-        TextWatherUtils.setEditTextMaxNum(this, mXiushineirongEt, mJianxiuneirongLeftTv, 1000);
-        TextWatherUtils.setEditTextMaxNum(this, mUserSynopsis, mTvLeftNum, 1000);
+        TextWatherUtils.setEditTextMaxNum(this, mXiushineirongEt, mJianxiuneirongLeftTv, TextWatherUtils.MAX_NUM_CONTENT);
+        TextWatherUtils.setEditTextMaxNum(this, mUserSynopsis, mTvLeftNum, TextWatherUtils.MAX_NUM_CONTENT);
         TextWatherUtils.setEditTextMaxNum(this, mShebeiNameEt,null, 50);
 
     }

@@ -184,8 +184,8 @@ public class XunshiAddActivity extends MVPBaseActivity<XunshiPresenterImpl> impl
 
         // Sets length limits: 1000 characters for the inspection content and the remark, and 50
         // for the device name. The device name limit has no remaining-count view, hence the null.
-        TextWatherUtils.setEditTextMaxNum(this, mXunshirongEt, mXunshineirongLeftTv,1000);
-        TextWatherUtils.setEditTextMaxNum(this, mUserSynopsis, mTvLeftNum,1000);
+        TextWatherUtils.setEditTextMaxNum(this, mXunshirongEt, mXunshineirongLeftTv, TextWatherUtils.MAX_NUM_CONTENT);
+        TextWatherUtils.setEditTextMaxNum(this, mUserSynopsis, mTvLeftNum, TextWatherUtils.MAX_NUM_CONTENT);
         TextWatherUtils.setEditTextMaxNum(this, mShebeiNameEt, null,50);
     }
 
