@@ -64,9 +64,9 @@ public class NetStatusReceiver extends BroadcastReceiver {
         }
 
 
-        if (intent.getAction().equals(PACKAGENAME + ".closenotice")) {
+        if (intent.getAction().equals(MyNotificationHelper.ACTION_CLOSE_NOTICE)) {
             //取消notice
-            int noticeId = intent.getIntExtra("NOTICE_ID", -1);
+            int noticeId = intent.getIntExtra(MyNotificationHelper.NOTICE_ID_KEY, -1);
             if (-1 != noticeId) {
                 MyNotificationHelper.clearNotification(context, noticeId);
                 SysUtils.collapseStatusBar(context);

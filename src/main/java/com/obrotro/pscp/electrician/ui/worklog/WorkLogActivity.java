@@ -86,7 +86,7 @@ public class WorkLogActivity extends MVPBaseActivity<WorkLogPresenterImpl> imple
     }
 
     public void initRecy() {
-        mRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, 0));
+        mRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setVerticalScrollBarEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -542,7 +542,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
             mapOptions.zoomGesturesEnabled(false);
             mapOptions.logoPosition(LogoPosition.logoPostionRightBottom);
             mapOptions.scaleControlPosition(new Point(0, 0));
-            mapOptions.mapType(1);
+            mapOptions.mapType(BaiduMap.MAP_TYPE_NORMAL);
             mMapView = new TextureMapView(WorkOrderDetailActivity.this, mapOptions);
             mBaiduMap = mMapView.getMap();
             workOrderMap.addView(mMapView);

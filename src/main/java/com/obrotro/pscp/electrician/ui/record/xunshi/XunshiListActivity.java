@@ -94,7 +94,7 @@ public class XunshiListActivity extends MVPBaseActivity<XunshiPresenterImpl> imp
 
     private void initRecyclerView() {
         mRecyclerView.addItemDecoration(
-                new RecycleViewDividerForList(this, 0));
+                new RecycleViewDividerForList(this, LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setVerticalScrollBarEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -81,7 +81,7 @@ public class MyResumeWorkExperienceActivity extends BaseActivity {
 
     @Override
     public void initContent() {
-        mRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, 0));
+        mRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setVerticalScrollBarEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

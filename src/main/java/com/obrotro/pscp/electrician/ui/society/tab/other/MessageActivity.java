@@ -264,7 +264,7 @@ public class MessageActivity extends MVPBaseActivity<MessagePresenterImpl> imple
      * 初始化列表
      */
     public void initRv() {
-        mRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, 0));
+        mRecyclerView.addItemDecoration(new RecycleViewDividerForList(this, LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setVerticalScrollBarEnabled(true);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
