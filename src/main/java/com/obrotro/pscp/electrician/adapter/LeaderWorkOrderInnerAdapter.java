@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.bean.WorkOrderBean;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
 
 import java.util.List;
@@ -59,28 +60,28 @@ public class LeaderWorkOrderInnerAdapter extends BaseQuickAdapter<WorkOrderBean,
             // shows the same label as status 0.
             String statue ="";
             switch(item.getStatus()) {
-                case 0:
+                case Const.ORDER_STATUE.ORDER_WAIT_CONFIRM:
                     statue = "待确认";
                     break;
-                case 1:
+                case Const.ORDER_STATUE.ORDER_CONFIRMED:
                     statue = "已确认";
                     break;
-                case -2:
+                case Const.ORDER_STATUE.ORDER_NOT:
                     statue = "不符合";
                     break;
-                case 2:
+                case Const.ORDER_STATUE.ORDER_DOING:
                     statue = "已开始";
                     break;
-                case 4:
+                case Const.ORDER_STATUE.ORDER_FEE_WAIT_CONFIRM:
                     statue = "费用确认";
                     break;
-                case 3:
+                case Const.ORDER_STATUE.ORDER_FINISHED:
                     statue = "已结束";
                     break;
-                case -1:
+                case Const.ORDER_STATUE.ORDER_CANCEL:
                     statue = "已取消";
                     break;
-                case 5:
+                case Const.ORDER_STATUE.ORDER_FEE_FINISHED:
                     statue = "已结算";
                     break;
                 default:

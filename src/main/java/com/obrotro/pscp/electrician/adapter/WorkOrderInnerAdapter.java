@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obrotro.pscp.electrician.R;
 import com.obrotro.pscp.electrician.bean.WorkOrderBean;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.listener.OnItemClickListener;
 
 import java.util.List;
@@ -49,35 +50,35 @@ public class WorkOrderInnerAdapter extends BaseQuickAdapter<WorkOrderBean, WorkO
             // Codes 0 to 5, -1 and -2 each have their own label. Any other code falls to default
             // and shows 待确认, the same as 0.
             switch (item.getStatus()) {
-                case 0:
+                case Const.ORDER_STATUE.ORDER_WAIT_CONFIRM:
                     // 待确认
                     status = "待确认";
                     break;
-                case 1:
+                case Const.ORDER_STATUE.ORDER_CONFIRMED:
                     // 已确认
                     status = "已确认";
                     break;
-                case 2:
+                case Const.ORDER_STATUE.ORDER_DOING:
                     // 已开始
                     status = "已开始";
                     break;
-                case 3:
+                case Const.ORDER_STATUE.ORDER_FINISHED:
                     // 已结束
                     status = "已结束";
                     break;
-                case 4:
+                case Const.ORDER_STATUE.ORDER_FEE_WAIT_CONFIRM:
                     // 费用确认
                     status = "费用确认";
                     break;
-                case 5:
+                case Const.ORDER_STATUE.ORDER_FEE_FINISHED:
                     // 已结算
                     status = "已结算";
                     break;
-                case -1:
+                case Const.ORDER_STATUE.ORDER_CANCEL:
                     // 已取消
                     status = "已取消";
                     break;
-                case -2:
+                case Const.ORDER_STATUE.ORDER_NOT:
                     // 不符合
                     status = "不符合";
                     break;

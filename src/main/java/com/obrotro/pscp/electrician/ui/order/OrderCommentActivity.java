@@ -21,6 +21,7 @@ import com.obrotro.pscp.electrician.bean.EvaluateInfoBean;
 import com.obrotro.pscp.electrician.bean.SettlementInfo;
 import com.obrotro.pscp.electrician.bean.WorkOrderDetail;
 import com.obrotro.pscp.electrician.bean.WorkOrderDetailBean;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.widget.HeadCustomeView;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class OrderCommentActivity extends MVPBaseActivity {
         if(null!=orderDetail){
             // Status 5 marks a finished order. Only then is the finished block shown with the
             // actual start and end times, and the no-comment text hidden.
-            if(orderDetail.getStatus()==5){
+            if(orderDetail.getStatus()==Const.ORDER_STATUE.ORDER_FEE_FINISHED){
                 //已完成
                 mFinishedOrderLl.setVisibility(View.VISIBLE);
                 mNoCommentTv.setVisibility(View.GONE);

@@ -586,7 +586,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
         // Handles status codes 0 to 5 plus -1 and -2. Any other value hides the whole operation
         // bar.
         switch (status) {
-            case 0: // 待确认
+            case Const.ORDER_STATUE.ORDER_WAIT_CONFIRM: // 待确认
                 canAdd = false;
                 // Only company users can confirm. Cancel is offered unless the screen came from
                 // the leader list.
@@ -610,7 +610,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                     }
                 }
                 break;
-            case 1: // 待执行
+            case Const.ORDER_STATUE.ORDER_CONFIRMED: // 待执行
                 canAdd = false;
                 if (type != TYPE_LEADER) {
                     cancelOrderOperation(isLeader);
@@ -674,7 +674,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
 
                 }
                 break;
-            case 2: // 执行中
+            case Const.ORDER_STATUE.ORDER_DOING: // 执行中
                 // Only this status enables adding. viewClick passes the flag on to the defect
                 // list, so it must be set before any click on that row.
                 canAdd = true;
@@ -759,7 +759,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                 }
 
                 break;
-            case 3: // 已完成
+            case Const.ORDER_STATUE.ORDER_FINISHED: // 已完成
                 canAdd = false;
                 operationL.setVisibility(View.VISIBLE);
                 operationRightBtn.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                     }
                 }
                 break;
-            case 4: // 待结算
+            case Const.ORDER_STATUE.ORDER_FEE_WAIT_CONFIRM: // 待结算
                 canAdd = false;
                 // Without settlementInfo the fee shows "0" and the work time stays empty.
                 String amount1 = "";
@@ -871,7 +871,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                     }
                 }
                 break;
-            case 5: // 结束
+            case Const.ORDER_STATUE.ORDER_FEE_FINISHED: // 结束
                 canAdd = false;
                 // Ended orders hide the action bar and show the total fee instead. The fee text is
                 // set only when settlementInfo exists.
@@ -887,7 +887,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                     }
                 }
                 break;
-            case -1:
+            case Const.ORDER_STATUE.ORDER_CANCEL:
                 canAdd = false;
                 operationL.setVisibility(View.GONE);
                 operationRightBtn.setVisibility(View.GONE);
@@ -897,7 +897,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenterImp
                     workPeopleOperation(orderDetailBean.orderDetail.getOrderId());
                 }
                 break;
-            case -2:
+            case Const.ORDER_STATUE.ORDER_NOT:
                 canAdd = false;
                 operationL.setVisibility(View.GONE);
                 operationRightBtn.setVisibility(View.GONE);

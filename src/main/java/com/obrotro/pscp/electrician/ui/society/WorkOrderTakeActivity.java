@@ -45,6 +45,7 @@ import com.obrotro.pscp.electrician.bean.WorkOrderDetail;
 import com.obrotro.pscp.electrician.bean.WorkOrderDetailBean;
 import com.obrotro.pscp.electrician.bean.WorkOrderDetailOutputBean;
 import com.obrotro.pscp.electrician.bean.requestbody.WorkOrderOpIDRequestBody;
+import com.obrotro.pscp.electrician.config.Const;
 import com.obrotro.pscp.electrician.eventbus.EventBusMsg;
 import com.obrotro.pscp.electrician.retrofit.RetrofitCallback;
 import com.obrotro.pscp.electrician.retrofit.RetrofitUtil;
@@ -287,9 +288,9 @@ public class WorkOrderTakeActivity extends BaseActivity {
                 Integer statue = mTakeAndDetailOrderBean.getStatue();
                 // Sent before the status check, so the detail loads for every status.
                 getWorkOrderDetail(orderId);
-                if (statue == -1) {
+                if (statue == Const.ORDER_STATUE.ORDER_CANCEL) {
                     mBtnL.setVisibility(View.GONE);
-                } else if (statue == 0) {
+                } else if (statue == Const.ORDER_STATUE.ORDER_WAIT_CONFIRM) {
                     mBtnL.setVisibility(View.VISIBLE);
                     mCommonBtn.setText("取消订单");
                     mBtnL.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +299,7 @@ public class WorkOrderTakeActivity extends BaseActivity {
                             cancelOrder();
                         }
                     });
-                } else if (statue == -2) {
+                } else if (statue == Const.ORDER_STATUE.ORDER_NOT) {
                     mBtnL.setVisibility(View.GONE);
                 }
             }

@@ -1015,13 +1015,13 @@ public class WorkOrderDetailActivity extends BaseActivity {
         // A separate local copy of isLeader for the click listeners below to capture.
         int finalIsLeader = isLeader;
         switch (staute) {
-            case -2: //-2:电工资质不符合
+            case Const.ORDER_STATUE.ORDER_NOT: //-2:电工资质不符合
                 statusStr = "电工资质不符合";
                 operationL.setVisibility(View.GONE);
                 operationRightBtn.setVisibility(View.GONE);
                 operationLeftBtn.setVisibility(View.GONE);
                 break;
-            case -1: //-1:已取消 显示状态
+            case Const.ORDER_STATUE.ORDER_CANCEL: //-1:已取消 显示状态
                 statusStr = "订单已取消！";
                 operationL.setVisibility(View.GONE);
                 operationRightBtn.setVisibility(View.GONE);
@@ -1032,7 +1032,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     workPeopleOperation(orderDetailBean.orderDetail.getOrderId());
                 }
                 break;
-            case 0: //0:未确认
+            case Const.ORDER_STATUE.ORDER_WAIT_CONFIRM: //0:未确认
                 statusStr = "订单未确认，敬请等待！";
                 // Only company electricians can confirm a pending order. Private electricians see
                 // just the status text.
@@ -1056,7 +1056,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 1: //1:已确认
+            case Const.ORDER_STATUE.ORDER_CONFIRMED: //1:已确认
                 statusStr = "订单已确认！";
                 if (type != TYPE_LEADER) {
                     cancelOrderOperation(finalIsLeader);
@@ -1119,7 +1119,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2: //2:已开始
+            case Const.ORDER_STATUE.ORDER_DOING: //2:已开始
                 // canAdd reaches the record list screens as "can_add". It is true while the order
                 // is started (2) and false once it has ended (3), so records can be added only
                 // during work.
@@ -1208,7 +1208,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 3: //3:已结束
+            case Const.ORDER_STATUE.ORDER_FINISHED: //3:已结束
                 // Ended orders still open the same record screens, but with can_add false, and the
                 // work log opens read-only.
                 canAdd = false;
@@ -1278,7 +1278,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 4: //4:工单费用确定
+            case Const.ORDER_STATUE.ORDER_FEE_WAIT_CONFIRM: //4:工单费用确定
                 statusStr = "工单费用确定！";
                 SettlementInfo settlementInfo = orderDetailBean.settlementInfo;
                 String feeValue = "";
@@ -1328,7 +1328,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 5: //5:结算完成
+            case Const.ORDER_STATUE.ORDER_FEE_FINISHED: //5:结算完成
                 statusStr = "订单已结算！";
                 operationL.setVisibility(View.GONE);
                 // After settlement, private electricians see the evaluation, and the whole
