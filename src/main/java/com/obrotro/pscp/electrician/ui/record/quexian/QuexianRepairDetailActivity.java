@@ -256,7 +256,7 @@ public class QuexianRepairDetailActivity extends MVPBaseActivity<QuexianPresente
 
         // Status 1 shows the stored rectification read-only; the solver field is disabled here
         // because setNotClick does not cover it.
-        if (result.getStatus() == 1) {//已整改
+        if (result.getStatus() == Const.QUEXIAN.has_fixed) {//已整改
             mYizhenggaiL.setVisibility(View.VISIBLE);
             mZhenggairiqiTv.setText(result.getSolveDate()+"");
             mYanshourenTv.setText(result.getSolver()+"");
