@@ -53,9 +53,9 @@ public class CheckProgramAdapter extends BaseQuickAdapter<CheckProgramBean, Chec
     }
 
     @Override
-    protected void convert(final MessageViewHolder helper, final CheckProgramBean message) {
-        if (message != null) {
-            helper.mNameTv.setText("" + message.getName());
+    protected void convert(final MessageViewHolder helper, final CheckProgramBean checkProgram) {
+        if (checkProgram != null) {
+            helper.mNameTv.setText("" + checkProgram.getName());
 
             helper.mRecyclerView.setVerticalScrollBarEnabled(true);
             // Every bind gives the nested list a new vertical layout manager and a new people
@@ -63,7 +63,7 @@ public class CheckProgramAdapter extends BaseQuickAdapter<CheckProgramBean, Chec
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             helper.mRecyclerView.setLayoutManager(linearLayoutManager);
-            mCheckProgramPeopleAdapter = new CheckProgramPeopleAdapter(context, message.getPerson());
+            mCheckProgramPeopleAdapter = new CheckProgramPeopleAdapter(context, checkProgram.getPerson());
             helper.mRecyclerView.setAdapter(mCheckProgramPeopleAdapter);
             // The tag is the Integer 0 or 1, meaning collapsed or expanded. It is reset to 0 on
             // every bind, so the first tap on a newly bound row always expands it.

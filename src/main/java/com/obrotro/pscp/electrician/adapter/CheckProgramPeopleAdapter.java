@@ -44,10 +44,10 @@ public class CheckProgramPeopleAdapter extends BaseQuickAdapter<String, CheckPro
     }
 
     @Override
-    protected void convert(MessageViewHolder helper, String message) {
+    protected void convert(MessageViewHolder helper, String name) {
         // For a null entry the text is not set, so a reused row keeps the name it showed before.
-        if (message != null) {
-            helper.name_tv.setText("" + message);
+        if (name != null) {
+            helper.name_tv.setText("" + name);
         }
     }
 

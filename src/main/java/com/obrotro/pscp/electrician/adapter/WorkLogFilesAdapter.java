@@ -52,13 +52,13 @@ public class WorkLogFilesAdapter extends BaseQuickAdapter<String,WorkLogFilesAda
     }
 
     @Override
-    protected void convert(MessageViewHolder helper, final String message) {
-        if (!TextUtils.isEmpty(message)) {
+    protected void convert(MessageViewHolder helper, final String fileId) {
+        if (!TextUtils.isEmpty(fileId)) {
 
             // The true flag asks for the thumbnail URL. The false flag, used on click and in the
             // constructor, gives the full-size one.
             Glide.with(context)
-                    .load(AppConfig.getImgUrl(message, true))
+                    .load(AppConfig.getImgUrl(fileId, true))
                     .into(helper.file_worklog_pic);
 
         }
@@ -66,7 +66,7 @@ public class WorkLogFilesAdapter extends BaseQuickAdapter<String,WorkLogFilesAda
         helper.file_worklog_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageZoom.show(context, AppConfig.getImgUrl(message, false), data);
+                ImageZoom.show(context, AppConfig.getImgUrl(fileId, false), data);
             }
         });
     }
