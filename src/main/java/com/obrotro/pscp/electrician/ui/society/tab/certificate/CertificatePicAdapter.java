@@ -32,13 +32,23 @@ public class CertificatePicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Builds mfullList, one path per photo in list order, so ImageZoom can page through every
-     * image. Each path prefers the compressed path, then the original path, then the image URL.
+     * image.
      */
     public CertificatePicAdapter(Context context, List<PhotoInfo> photoInfoList) {
         mContext = context;
         mPhotoInfoList = photoInfoList;
         mInflater = LayoutInflater.from(mContext);
+        fillFullList(photoInfoList);
+    }
 
+    /**
+     * Refills mfullList from the given photos. Each path prefers the compressed path, then the
+     * original path, then the image URL.
+     */
+    private void fillFullList(List<PhotoInfo> photoInfoList) {
+        // mfullList is declared at the bottom of the class, but field initializers run before
+        // the constructor body, so the list already exists when the constructor calls this.
+        mfullList.clear();
         for (PhotoInfo photoInfo : photoInfoList) {
             String tmpPath = photoInfo.getCompressPath();
             if (TextUtils.isEmpty(tmpPath)) {
@@ -47,8 +57,6 @@ public class CertificatePicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (TextUtils.isEmpty(tmpPath)) {
                 tmpPath = photoInfo.getImgUrl();
             }
-            // mfullList is declared at the bottom of the class, but field initializers run before
-            // the constructor body, so the list already exists here.
             mfullList.add(tmpPath);
         }
     }
@@ -70,17 +78,7 @@ public class CertificatePicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setDataList(ArrayList<PhotoInfo> dataList) {
         mPhotoInfoList = dataList;
-        mfullList.clear();
-        for (PhotoInfo photoInfo : dataList) {
-            String tmpPath = photoInfo.getCompressPath();
-            if (TextUtils.isEmpty(tmpPath)) {
-                tmpPath = photoInfo.getOriginalPath();
-            }
-            if (TextUtils.isEmpty(tmpPath)) {
-                tmpPath = photoInfo.getImgUrl();
-            }
-            mfullList.add(tmpPath);
-        }
+        fillFullList(dataList);
         notifyDataSetChanged();
     }
 
