@@ -1,10 +1,12 @@
 package com.obrotro.pscp.electrician.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.obrotro.pscp.electrician.AppDriver;
 import com.obrotro.pscp.electrician.R;
@@ -82,6 +85,17 @@ public class WebPageTest {
         app.click(R.id.updateRL);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("fix", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.back();
+
+        // 静默更新：不弹提示，直接在后台下载
+        AppDriver.stub("POST", "/stub/version?lastAppVer=99&updateType=3");
+        app.click(R.id.personalContanctUsL);
+        app.current(WebActivity.class);
+        app.waitFor(() -> app.view(R.id.updateRL).hasOnClickListeners());
+        app.click(R.id.updateRL);
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowToast.showedToast("正在后台下载新版本"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obrotro.pscp.electrician.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -76,6 +77,15 @@ public class StartTest {
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("修复问题"));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         app.current(LoginActivity.class);
+    }
+
+    @Test
+    public void aSilentUpdateShowsNoDialogAndGoesOnToLogin() {
+        AppDriver app = AppDriver.launch();
+        AppDriver.stub("POST", "/stub/version?lastAppVer=99&updateType=3");
+        app.current(LoginActivity.class);
+        app.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -236,6 +236,7 @@ public class StartPageActivity extends MVPBaseActivity<StarpagePresenterImpl> im
                             info.md5 = result.getUpdateMd5();
                             info.size = result.getLastAppSize();
                             info.isIgnorable = false;
+                            info.isSilent = false;
 
                             if (result.getUpdateType() == 1) {
                                 info.isForce = false;
@@ -246,7 +247,6 @@ public class StartPageActivity extends MVPBaseActivity<StarpagePresenterImpl> im
                                 info.isSilent = true;
                                 autoLogin();
                             }
-                            info.isSilent = false;
                             return info;
                         }
                     }).setOnLaterListener(new OnLaterListener() {

@@ -275,6 +275,7 @@ public class WebActivity extends BaseActivity {
                         info.md5 = response.body().getUpdateMd5();
                         info.size = response.body().getLastAppSize();
                         info.isIgnorable = false;
+                        info.isSilent = false;
 
                         // Type 1 is optional and type 2 is forced, matching the comment in
                         // onSuccessRequest.
@@ -286,7 +287,6 @@ public class WebActivity extends BaseActivity {
                             info.isForce = false;
                             info.isSilent = true;
                         }
-                        info.isSilent = false;
 
                         return info;
                     }
