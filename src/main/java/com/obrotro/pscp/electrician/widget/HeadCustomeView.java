@@ -24,6 +24,8 @@ public class HeadCustomeView extends RelativeLayout {
 	private ImageView img_headview_left;
 	private LinearLayout ll_imgback;
 	private ImageView img_headview_right;
+	private ImageView img_headview_center;
+	private CheckBox ckb_headview_right;
 	private TextView tv_headview_left;
 	private TextView tv_headview_title;
 	private TextView tv_headview_right;
@@ -63,6 +65,10 @@ public class HeadCustomeView extends RelativeLayout {
 		ll_imgback = (LinearLayout) mRootLayout.findViewById(R.id.ll_imgback);
 		img_headview_right = (ImageView) mRootLayout
 				.findViewById(R.id.img_headview_right);
+		img_headview_center = (ImageView) mRootLayout
+				.findViewById(R.id.img_headview_center);
+		ckb_headview_right = (CheckBox) mRootLayout
+				.findViewById(R.id.ckb_headview_right);
 		tv_headview_title = (TextView) mRootLayout
 				.findViewById(R.id.tv_headview_title);
 		tv_headview_right = (TextView) mRootLayout
@@ -81,6 +87,8 @@ public class HeadCustomeView extends RelativeLayout {
 		ll_imgback.setVisibility(View.GONE);
 		img_headview_left.setVisibility(View.GONE);
 		img_headview_right.setVisibility(View.GONE);
+		img_headview_center.setVisibility(View.GONE);
+		ckb_headview_right.setVisibility(View.GONE);
 		tv_headview_title.setVisibility(View.GONE);
 		tv_headview_right.setVisibility(View.GONE);
 		tv_headview_second_right.setVisibility(View.GONE);
@@ -246,7 +254,9 @@ public class HeadCustomeView extends RelativeLayout {
 		ImageView imgV = null;
 		CheckBox ckBox = null;
 		switch (visibleBtnType) {
-		// 设置图片或文字
+		// 设置图片或文字；中间的图片按钮和搜索也在这里设置
+		case BTN_TYPE_CENTER_IMG:
+		case BTN_TYPE_CENTER_Search:
 		case BTN_TYPE_IMG: {
 			if (visibleBtnLoc == LOC_TYPE_LEFT) {
 				txtView = tv_headview_left;
@@ -258,11 +268,13 @@ public class HeadCustomeView extends RelativeLayout {
 					imgV.setVisibility(View.VISIBLE);
 				}
 			} else if (visibleBtnLoc == LOC_TYPE_CENTER) {
-				// The centre slot has text only, so imgV stays null. Centre calls must therefore
-				// pass a null levBtnResId.
 				txtView = tv_headview_title;
+				imgV = img_headview_center;
 				if (!TextUtils.isEmpty(levText)) {
 					txtView.setVisibility(View.VISIBLE);
+				}
+				if (levBtnResId != null) {
+					imgV.setVisibility(View.VISIBLE);
 				}
 			} else {
 				txtView = tv_headview_right;
@@ -293,6 +305,7 @@ public class HeadCustomeView extends RelativeLayout {
 		}
 			break;
 		case BTN_TYPE_CKB: {
+			ckBox = ckb_headview_right;
 			ckBox.setVisibility(View.VISIBLE);
 			if (levBtnResId != null) {
 				ckBox.setBackgroundResource(levBtnResId);
