@@ -167,4 +167,17 @@ public class CodePopWindow extends PopupWindow {
 		dismiss();
 	}
 
+	/**
+	 * The back key and an outside touch close the popup here without dismissView, so the timer
+	 * is cancelled here too.
+	 */
+	@Override
+	public void dismiss() {
+		if (ct != null) {
+			ct.cancel();
+			ct = null;
+		}
+		super.dismiss();
+	}
+
 }

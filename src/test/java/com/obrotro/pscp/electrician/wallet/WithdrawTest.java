@@ -11,13 +11,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -163,6 +167,26 @@ public class WithdrawTest {
         JsonObject wallet = serverWallet();
         assertEquals("2170.50", wallet.get("balance").getAsString());
         assertEquals(13, wallet.getAsJsonArray("entries").size());
+    }
+
+    @Test
+    public void theBackKeyClosesTheCodeWindowAndStopsItsCountdown() {
+        View page = openWithdraw(0, WithDrawAlipayFragment.class);
+        type(page, R.id.alipayAccount, "zhang@example.com");
+        type(page, R.id.value, "10");
+        click(page, R.id.btnL);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView codeSend = pop.getContentView().findViewById(R.id.codeSend);
+        codeSend.performClick();
+        app.settle();
+        String counting = codeSend.getText().toString();
+        View decor = pop.getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(!pop.isShowing());
+        assertEquals(1f, app.current().getWindow().getAttributes().alpha, 0.001f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(counting, codeSend.getText().toString());
     }
 
     @Test
