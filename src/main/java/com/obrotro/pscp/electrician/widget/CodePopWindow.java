@@ -48,7 +48,7 @@ public class CodePopWindow extends PopupWindow {
 		this.resources = mContext.getResources();
 	}
 	/**
-	 * ct can be passed in and is reused across taps. showUi and dismissView cancel it and drop it.
+	 * ct can be passed in and is reused across taps. showUi and dismiss cancel it and drop it.
 	 */
 	private CountDownTimer ct;
 	public TextView codeSend;
@@ -159,17 +159,13 @@ public class CodePopWindow extends PopupWindow {
 
 	public void dismissView() {
 		setOnDismissListener(new PoponDismissListener(aty));
-		// Cancelling here stops onTick and onFinish from writing to the button of a closed popup.
-		if (ct != null) {
-			ct.cancel();
-			ct = null;
-		}
 		dismiss();
 	}
 
 	/**
-	 * The back key and an outside touch close the popup here without dismissView, so the timer
-	 * is cancelled here too.
+	 * Every close ends here: the buttons through dismissView, the back key and an outside touch
+	 * directly. Cancelling here stops onTick and onFinish from writing to the button of a closed
+	 * popup.
 	 */
 	@Override
 	public void dismiss() {
